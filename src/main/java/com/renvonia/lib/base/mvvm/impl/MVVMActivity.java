@@ -1,0 +1,40 @@
+package com.renvonia.lib.base.mvvm.impl;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import modules.framework.core.base.mvvm.ViewModelHolder;
+import modules.framework.core.base.mvvm.util.TypeUtils;
+
+public abstract class MVVMActivity<VM extends BaseViewModel> extends AppCompatActivity implements ViewModelHolder<VM> {
+    private VM mViewModel;
+
+    public void initViewModel() {
+        try {
+            Class clazz = TypeUtils.getGenericClass(this, 0);
+            if (null != clazz) {
+                mViewModel = (VM) new ViewModelProvider(MVVMActivity.this).get(clazz);
+                getLifecycle().addObserver(mViewModel);
+            }
+        } catch (Exception ignored) {}
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initViewModel();
+    }
+
+    @Override
+    public VM getViewModel() {
+        return mViewModel;
+    }
+
+    @Override
+    public void onViewModelObserver() {
+
+    }
+}
