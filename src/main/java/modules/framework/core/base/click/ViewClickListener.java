@@ -1,0 +1,13 @@
+package modules.framework.core.base.click;
+
+import android.view.View;
+
+public abstract class ViewClickListener implements View.OnClickListener {
+
+  @Override
+  public void onClick(View v) {
+    onViewClick(v);
+  }
+
+  public abstract void onViewClick(View v);
+}

@@ -1,0 +1,8 @@
+package modules.framework.core.base.mvvm;
+
+public interface ViewModelHolder<VM> {
+
+  VM getViewModel();
+
+  void onViewModelObserver();
+}

@@ -1,0 +1,7 @@
+package shopapi;
+
+final class DetailsApi {
+
+  static void register(ShopServer server) {
+  }
+}

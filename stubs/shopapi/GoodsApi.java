@@ -1,0 +1,7 @@
+package shopapi;
+
+final class GoodsApi {
+
+  static void register(ShopServer server) {
+  }
+}

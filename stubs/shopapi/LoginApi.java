@@ -1,0 +1,7 @@
+package shopapi;
+
+final class LoginApi {
+
+  static void register(ShopServer server) {
+  }
+}

@@ -1,0 +1,7 @@
+package shopapi;
+
+final class MainApi {
+
+  static void register(ShopServer server) {
+  }
+}

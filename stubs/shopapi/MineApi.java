@@ -1,0 +1,7 @@
+package shopapi;
+
+final class MineApi {
+
+  static void register(ShopServer server) {
+  }
+}
