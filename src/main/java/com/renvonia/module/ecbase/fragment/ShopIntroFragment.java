@@ -19,8 +19,8 @@ import com.renvonia.module.ecbase.adapter.TeamAdapter;
 import com.renvonia.module.ecbase.databinding.EcShopIntroFragmentBinding;
 import com.renvonia.module.ecbase.model.ShopFactoryViewModel;
 
-import core.app.common.support.view.ImageLoader;
-import core.app.common.ui.listener.ViewClickListener;
+import lib.base.core.biz.util.ImageLoader;
+import modules.framework.core.base.click.ViewClickListener;
 import core.app.common.widget.flow.adapter.FlowTagAdapter;
 import core.app.shop.intro.adapter.TextTagAdapter;
 import core.app.shop.intro.bean.ShopIntroBean;

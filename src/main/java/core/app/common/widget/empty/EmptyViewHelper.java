@@ -1,0 +1,21 @@
+package core.app.common.widget.empty;
+
+import android.app.Activity;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import d.b.a.c.z0;
+
+public final class EmptyViewHelper {
+
+  /** A centred text with the picture above it. */
+  public static View createEmptyView(Activity activity, int drawableRes, String text) {
+    TextView view = new TextView(activity);
+    view.setGravity(Gravity.CENTER);
+    view.setPadding(0, z0.b(80), 0, 0);
+    view.setCompoundDrawablesWithIntrinsicBounds(0, drawableRes, 0, 0);
+    view.setText(text);
+    return view;
+  }
+}

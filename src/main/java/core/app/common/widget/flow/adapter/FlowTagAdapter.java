@@ -1,0 +1,25 @@
+package core.app.common.widget.flow.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+/** Makes one view per item; setData fills the flow layout it is attached to. */
+public abstract class FlowTagAdapter<T> {
+
+  private ViewGroup parent;
+
+  public void attach(ViewGroup parent) {
+    this.parent = parent;
+  }
+
+  public void setData(List<T> data) {
+    parent.removeAllViews();
+    for (T item : data) {
+      parent.addView(getView(parent, item));
+    }
+  }
+
+  protected abstract View getView(ViewGroup parent, T item);
+}
