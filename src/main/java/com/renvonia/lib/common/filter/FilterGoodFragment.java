@@ -101,6 +101,10 @@ public class FilterGoodFragment extends TempDialogFragment {
     });
   }
 
+  @Override
+  public void onViewModelObserver() {
+  }
+
   /** id → name of the checked options of a group. */
   private Map<String, String> checked(int group) {
     Map<String, String> chosen = new LinkedHashMap<>();
