@@ -9,27 +9,20 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Goods pages (shop, filters, sort, paging), filter options, a shop's brands and intro. */
 final class GoodsApi {
 
   static void register(ShopServer server) {
     JSONObject shops = server.data.getJSONObject("shops");
     server.route("/goods/list", r -> {
       List<JSONObject> found = match(server, r);
-      String sort = r.param("sort");
       Comparator<JSONObject> byPrice = Comparator.comparingDouble(g -> g.getDoubleValue("price"));
-      if ("SALES".equals(sort)) {
-        found.sort(Comparator.comparingInt(g -> -g.getIntValue("sales")));
-      } else if ("PRICE_ASC".equals(sort) || "PRICE_DESC".equals(sort)) {
-        found.sort(sort.equals("PRICE_ASC") ? byPrice : byPrice.reversed());
+      if (String.valueOf(r.param("sort")).startsWith("PRICE_")) {
+        found.sort(r.param("sort").equals("PRICE_ASC") ? byPrice : byPrice.reversed());
       }
       int size = Integer.parseInt(r.param("pageSize"));
       int from = Math.min((Integer.parseInt(r.param("page")) - 1) * size, found.size());
       int to = Math.min(from + size, found.size());
-      JSONObject page = new JSONObject();
-      page.put("list", found.subList(from, to));
-      page.put("hasMore", to < found.size());
-      return page;
+      return new JSONObject().fluentPut("list", found.subList(from, to)).fluentPut("hasMore", to < found.size());
     });
     server.route("/goods/filters", r -> {
       Set<String> categories = new LinkedHashSet<>();
@@ -42,11 +35,8 @@ final class GoodsApi {
           }
         }
       }
-      JSONObject options = new JSONObject();
-      options.put("features", server.data.getJSONObject("filters").get("features"));
-      options.put("categories", categories);
-      options.put("brands", brands);
-      return options;
+      return new JSONObject().fluentPut("categories", categories).fluentPut("brands", brands)
+          .fluentPut("features", server.data.getJSONObject("filters").get("features"));
     });
     server.route("/shop/brands", r -> shop(shops, r).get("brands"));
     server.route("/shop/intro", r -> shop(shops, r).get("intro"));
@@ -60,7 +50,7 @@ final class GoodsApi {
     return shop;
   }
 
-  /** The shop's goods (else all) with all the features, in the price range, categories and brands. */
+  /** The shop's (else all) goods that pass the filters. */
   private static List<JSONObject> match(ShopServer server, ShopServer.Request r) {
     String shopId = r.param("shopId");
     JSONObject body = r.body == null ? new JSONObject() : r.body;

@@ -34,7 +34,6 @@ public class ShopGoodsTest extends AppTestBase {
     list = activity.findViewById(R.id.recyclerView);
   }
 
-  /** The ids of the goods the grid holds, in order. */
   static String ids(RecyclerView list) {
     StringBuilder ids = new StringBuilder();
     for (GridGoodAdapter.Good good : ((GridGoodAdapter) list.getAdapter()).getData()) {
@@ -80,8 +79,8 @@ public class ShopGoodsTest extends AppTestBase {
     await(() -> ids(list).equals("475261"));
     activity.findViewById(R.id.sortPriceTv).performClick();
     await(() -> ids(list).equals("381625"));
-    activity.findViewById(R.id.sortSalesTv).performClick();
-    await(() -> ids(list).equals("462715"));
+    activity.findViewById(R.id.sortCompositeTv).performClick();
+    await(() -> ids(list).equals("123456"));
   }
 
   @Test
@@ -99,7 +98,6 @@ public class ShopGoodsTest extends AppTestBase {
     await(() -> find(list, "暂无商品") != null);
   }
 
-  /** Opens the filter dialog and waits for its options. */
   private View filter() {
     activity.findViewById(R.id.filterTv).performClick();
     shadowOf(getMainLooper()).idle();

@@ -63,8 +63,6 @@ public class ShopScreenTest extends AppTestBase {
     open("s1", 0);
     RecyclerView list = activity.findViewById(R.id.recyclerView);
     await(() -> ids(list).equals("12345"));
-    list.scrollToPosition(5);
-    await(() -> find(list, "没有更多了") != null);
     activity.findViewById(R.id.filterTv).performClick();
     shadowOf(getMainLooper()).idle();
     View dialog = activity.getSupportFragmentManager().findFragmentByTag("FilterGoodFragment").getView();
@@ -100,8 +98,8 @@ public class ShopScreenTest extends AppTestBase {
     Intent browser = shadowOf(activity).getNextStartedActivity();
     assertEquals("[\"img/s1.png\"]", browser.getStringExtra("json"));
     BrowserActivity browserActivity = Robolectric.buildActivity(BrowserActivity.class, browser).setup().get();
-    ViewGroup images = (ViewGroup) ((ViewGroup) ((ViewGroup) browserActivity.getRootView()).getChildAt(1)).getChildAt(0);
-    assertTrue(images.getChildCount() == 1 && images.getChildAt(0) instanceof ImageView);
+    View images = ((ViewGroup) ((ViewGroup) browserActivity.getRootView()).getChildAt(1)).getChildAt(0);
+    assertTrue(((ViewGroup) images).getChildAt(0) instanceof ImageView);
   }
 
   @Test

@@ -10,7 +10,6 @@ import lib.base.core.biz.util.ImageLoader;
 import lib.routing.core.common.request.RouteBuilder;
 import shared.lib.core.ui.format.PriceFormatter;
 
-/** Two-column goods cards; a tap opens the goods details screen. */
 public class GridGoodAdapter extends BaseQuickAdapter<GridGoodAdapter.Good, BaseViewHolder> {
 
   public static class Good {

@@ -37,7 +37,6 @@ public class FilterGoodFragment extends TempDialogFragment {
   private EditText maxPrice;
   private final List<List<CheckBox>> groups = new ArrayList<>();
 
-  /** The six strings (KEYS) scope the offered options. */
   public static FilterGoodFragment newInstance(String... scope) {
     Bundle args = new Bundle();
     for (int i = 0; i < KEYS.length; i++) {
@@ -105,7 +104,6 @@ public class FilterGoodFragment extends TempDialogFragment {
   public void onViewModelObserver() {
   }
 
-  /** id → name of the checked options of a group. */
   private Map<String, String> checked(int group) {
     Map<String, String> chosen = new LinkedHashMap<>();
     for (CheckBox box : groups.get(group)) {

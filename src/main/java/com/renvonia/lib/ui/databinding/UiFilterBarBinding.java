@@ -25,18 +25,13 @@ public final class UiFilterBarBinding implements ViewBinding {
   @NonNull
   public final TextView sortPriceTv;
 
-  @NonNull
-  public final TextView sortSalesTv;
-
   private UiFilterBarBinding(@NonNull LinearLayout rootView, @NonNull View extraView,
-      @NonNull TextView filterTv, @NonNull TextView sortCompositeTv, @NonNull TextView sortPriceTv,
-      @NonNull TextView sortSalesTv) {
+      @NonNull TextView filterTv, @NonNull TextView sortCompositeTv, @NonNull TextView sortPriceTv) {
     this.rootView = rootView;
     this.extraView = extraView;
     this.filterTv = filterTv;
     this.sortCompositeTv = sortCompositeTv;
     this.sortPriceTv = sortPriceTv;
-    this.sortSalesTv = sortSalesTv;
   }
 
   @Override
@@ -73,14 +68,8 @@ public final class UiFilterBarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.sortSalesTv;
-      TextView sortSalesTv = rootView.findViewById(id);
-      if (sortSalesTv == null) {
-        break missingId;
-      }
-
       return new UiFilterBarBinding((LinearLayout) rootView, extraView, filterTv, sortCompositeTv,
-          sortPriceTv, sortSalesTv);
+          sortPriceTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

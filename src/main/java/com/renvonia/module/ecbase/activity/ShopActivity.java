@@ -17,7 +17,6 @@ import com.renvonia.module.ecbase.fragment.ShopGoodFragment;
 import com.renvonia.module.ecbase.fragment.ShopIntroFragment;
 import com.renvonia.module.ecbase.model.ShopFactoryViewModel;
 
-/** The shop of extra `shopId`: goods, brands and intro tabs on one ShopFactoryViewModel. */
 public class ShopActivity extends BizActivity<ShopFactoryViewModel> {
 
   private static final String[] TITLES = {"商品", "品牌", "简介"};

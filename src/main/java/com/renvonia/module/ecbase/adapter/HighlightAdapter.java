@@ -10,7 +10,6 @@ import com.renvonia.module.ecbase.R;
 
 import lib.base.core.biz.util.ImageLoader;
 
-/** Images of a list of URLs. */
 public class HighlightAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
   public HighlightAdapter() {

@@ -4,18 +4,17 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.renvonia.module.ecbase.R;
 
 import core.app.shop.intro.bean.ShopIntroBean;
 
 public class ShopDataItemAdapter extends BaseQuickAdapter<ShopIntroBean.DataItem, BaseViewHolder> {
 
   public ShopDataItemAdapter() {
-    super(R.layout.goods_data_item);
+    super(android.R.layout.simple_list_item_1);
   }
 
   @Override
   protected void convert(@NonNull BaseViewHolder holder, ShopIntroBean.DataItem item) {
-    holder.setText(R.id.goodsValueTv, item.value).setText(R.id.goodsNameTv, item.name);
+    holder.setText(android.R.id.text1, item.value + "\n" + item.name);
   }
 }

@@ -55,17 +55,11 @@ public final class EcShopIntroFragmentBinding implements ViewBinding {
   public final TextView tvTeamTitle;
 
   private EcShopIntroFragmentBinding(@NonNull NestedScrollView rootView,
-      @NonNull ImageView ivImage,
-      @NonNull RecyclerView rvDataItems,
-      @NonNull RecyclerView rvHighlight,
-      @NonNull RecyclerView rvTeam,
-      @NonNull FlowTagLayout tagFlowLayout,
-      @NonNull TextView tvDescription,
-      @NonNull TextView tvHighlightContent,
-      @NonNull TextView tvHighlightTitle,
-      @NonNull TextView tvRemark,
-      @NonNull TextView tvRemarkTitle,
-      @NonNull TextView tvTagsTitle,
+      @NonNull ImageView ivImage, @NonNull RecyclerView rvDataItems,
+      @NonNull RecyclerView rvHighlight, @NonNull RecyclerView rvTeam,
+      @NonNull FlowTagLayout tagFlowLayout, @NonNull TextView tvDescription,
+      @NonNull TextView tvHighlightContent, @NonNull TextView tvHighlightTitle,
+      @NonNull TextView tvRemark, @NonNull TextView tvRemarkTitle, @NonNull TextView tvTagsTitle,
       @NonNull TextView tvTeamTitle) {
     this.rootView = rootView;
     this.ivImage = ivImage;

@@ -1,7 +1,6 @@
 package core.app.common.support.view;
 
 import android.graphics.Color;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -9,7 +8,7 @@ import com.renvonia.lib.common.utils.UICompatUtils;
 import com.renvonia.lib.ui.R;
 import com.renvonia.lib.ui.databinding.UiFilterBarBinding;
 
-/** The sort bar: 综合 (COMPOSITE), 销量 (SALES), 价格 (PRICE_ASC, again PRICE_DESC), and 筛选. */
+/** The sort bar: 综合 (COMPOSITE), 价格 (PRICE_ASC, again PRICE_DESC), and 筛选. */
 public class GoodSortController {
 
   public interface Listener {
@@ -31,7 +30,6 @@ public class GoodSortController {
 
   public void init() {
     bar.sortCompositeTv.setOnClickListener(v -> select("COMPOSITE"));
-    bar.sortSalesTv.setOnClickListener(v -> select("SALES"));
     bar.sortPriceTv.setOnClickListener(v -> select(sortType.equals("PRICE_ASC") ? "PRICE_DESC" : "PRICE_ASC"));
     bar.filterTv.setOnClickListener(v -> listener.onFilterClick());
     mark();
@@ -44,13 +42,9 @@ public class GoodSortController {
   }
 
   private void mark() {
-    mark(bar.sortCompositeTv, sortType.equals("COMPOSITE"));
-    mark(bar.sortSalesTv, sortType.equals("SALES"));
-    mark(bar.sortPriceTv, sortType.startsWith("PRICE"));
+    int on = UICompatUtils.getColor(activity, R.color.color_01);
+    bar.sortCompositeTv.setTextColor(sortType.equals("COMPOSITE") ? on : Color.DKGRAY);
+    bar.sortPriceTv.setTextColor(sortType.startsWith("PRICE") ? on : Color.DKGRAY);
     bar.sortPriceTv.setText(sortType.equals("PRICE_DESC") ? "价格↓" : "价格↑");
-  }
-
-  private void mark(TextView view, boolean selected) {
-    view.setTextColor(selected ? UICompatUtils.getColor(activity, R.color.color_01) : Color.DKGRAY);
   }
 }

@@ -9,7 +9,6 @@ import d.b.a.c.z0;
 
 public final class EmptyViewHelper {
 
-  /** A centred text with the picture above it. */
   public static View createEmptyView(Activity activity, int drawableRes, String text) {
     TextView view = new TextView(activity);
     view.setGravity(Gravity.CENTER);

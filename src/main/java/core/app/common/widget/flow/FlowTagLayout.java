@@ -8,7 +8,6 @@ import com.google.android.flexbox.FlexboxLayout;
 
 import core.app.common.widget.flow.adapter.FlowTagAdapter;
 
-/** Wrapping row of the views of a FlowTagAdapter. */
 public class FlowTagLayout extends FlexboxLayout {
 
   public FlowTagLayout(Context context, AttributeSet attrs) {

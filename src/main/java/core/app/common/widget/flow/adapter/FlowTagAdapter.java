@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-/** Makes one view per item; setData fills the flow layout it is attached to. */
 public abstract class FlowTagAdapter<T> {
 
   private ViewGroup parent;
