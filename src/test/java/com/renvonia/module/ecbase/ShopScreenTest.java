@@ -90,7 +90,7 @@ public class ShopScreenTest extends AppTestBase {
   public void introShowsSectionsAndImageOpensBrowser() {
     open("s1", 2);
     await(() -> find(activity.getRootView(), "二十年茶园直供") != null);
-    for (String text : new String[] {"12万", "老字号", "自有茶园", "节假日照常发货"}) {
+    for (String text : new String[] {"12万\n粉丝", "老字号", "自有茶园", "节假日照常发货"}) {
       assertNotNull(text, find(activity.getRootView(), text));
     }
     assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rvTeam)).getAdapter().getItemCount());
