@@ -37,7 +37,7 @@ public class ShopScreenTest extends AppTestBase {
 
   private ShopActivity activity;
 
-  /** Starts the shop route as the details screen's shop control does, on the given tab. */
+  /** Starts the shop route as the details screen's shop control does. */
   private void open(String shopId, int tab) {
     new RouteBuilder(RuntimeEnvironment.getApplication(), "/ecBase/shop").putExtra("shopId", shopId).start();
     Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

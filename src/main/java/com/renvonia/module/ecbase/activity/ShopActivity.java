@@ -1,6 +1,5 @@
 package com.renvonia.module.ecbase.activity;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -20,18 +19,12 @@ import com.renvonia.module.ecbase.model.ShopFactoryViewModel;
 public class ShopActivity extends BizActivity<ShopFactoryViewModel> {
 
   private static final String[] TITLES = {"商品", "品牌", "简介"};
-  private LinearLayout root;
 
   @Override
   public View getContentView() {
-    root = new LinearLayout(this);
-    root.setOrientation(LinearLayout.VERTICAL);
-    return root;
-  }
-
-  @Override
-  public void afterViewBind(View rootView, Bundle saveInstanceState) {
     getViewModel().shopId = getIntent().getStringExtra("shopId");
+    LinearLayout root = new LinearLayout(this);
+    root.setOrientation(LinearLayout.VERTICAL);
     TabLayout tabLayout = new TabLayout(this);
     ViewPager2 viewPager = new ViewPager2(this);
     root.addView(tabLayout);
@@ -51,5 +44,6 @@ public class ShopActivity extends BizActivity<ShopFactoryViewModel> {
     });
     new TabLayoutMediator(tabLayout, viewPager, true, false,
         (tab, position) -> tab.setText(TITLES[position])).attach();
+    return root;
   }
 }
