@@ -1,0 +1,4 @@
+package com.renvonia.module.ecbase.adapter;
+
+public class TeamAdapter extends HighlightAdapter {
+}
