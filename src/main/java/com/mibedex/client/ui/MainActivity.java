@@ -283,6 +283,7 @@ public class MainActivity extends BizActivity<MainViewModel> implements
     super.onResume();
     setFragmentVisible(true);
     refreshImLogin();
+    getViewModel().fetchUnreadCount();
   }
 
   private void setFragmentVisible(boolean visible) {

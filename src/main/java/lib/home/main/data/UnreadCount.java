@@ -1,0 +1,5 @@
+package lib.home.main.data;
+
+public class UnreadCount {
+  public int count;
+}

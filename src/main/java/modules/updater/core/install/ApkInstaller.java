@@ -1,0 +1,17 @@
+package modules.updater.core.install;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import java.io.File;
+
+public final class ApkInstaller {
+
+  /** Hands the APK to the system's package installer. */
+  public static void install(Activity activity, File file) {
+    activity.startActivity(new Intent(Intent.ACTION_VIEW)
+        .setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive")
+        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION));
+  }
+}
