@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 public class WxPayTest extends AppTestBase {
 
-  /** The intent the WeChat app sends back: the response plus the token and checksum the SDK checks. */
+  /** As the WeChat app: the response plus the token and checksum that the SDK checks. */
   private static Intent fromWeChat(int errCode) {
     PayResp resp = new PayResp();
     resp.errCode = errCode;
