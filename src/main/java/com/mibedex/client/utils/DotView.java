@@ -7,7 +7,7 @@ import android.view.ViewOutlineProvider;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-/** A TextView drawn as a round dot: as high as it is wide, clipped to a circle. */
+/** A round dot: as high as it is wide. */
 public class DotView extends AppCompatTextView {
 
   public DotView(Context context) {

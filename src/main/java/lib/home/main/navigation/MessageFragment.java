@@ -1,7 +1,6 @@
 package lib.home.main.navigation;
 
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,14 +11,12 @@ import androidx.fragment.app.Fragment;
 
 import com.mibedex.client.R;
 
-/** The message tab: nothing defines messages, so it shows its empty state. */
 public class MessageFragment extends Fragment {
 
   @Override
   public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     TextView empty = new TextView(inflater.getContext());
-    empty.setGravity(Gravity.CENTER);
     empty.setText(R.string.app_message_empty);
     return empty;
   }

@@ -8,7 +8,6 @@ import java.io.File;
 
 public final class ApkInstaller {
 
-  /** Hands the APK to the system's package installer. */
   public static void install(Activity activity, File file) {
     activity.startActivity(new Intent(Intent.ACTION_VIEW)
         .setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive")

@@ -7,7 +7,6 @@ import com.yingna.common.http.exception.HttpException;
 import modules.network.core.http.Response;
 import modules.network.core.http.request.Request;
 
-/** A download's events, on the main thread: start, progress, then response and success, or error. */
 public interface DownloadCallback<T> {
 
   void onStart();
@@ -16,7 +15,6 @@ public interface DownloadCallback<T> {
 
   void onResponse(@NonNull Request request, @NonNull Response<T> response);
 
-  /** True keeps the result from onSuccess. */
   boolean interceptResult(T data);
 
   void onSuccess(@NonNull Request request, @NonNull Response<T> response);
