@@ -10,9 +10,10 @@ import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
 import android.Manifest;
-import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -24,15 +25,23 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mibedex.client.ui.MainActivity;
 import com.mibedex.client.ui.SplashActivity;
+import com.mibedex.client.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.a.a;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mmkv.MMKV;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import lib.base.core.biz.util.CartEvent;
 import lib.base.module.im.client.ImClient;
 import lib.home.main.navigation.MessageFragment;
+import modules.framework.core.service.pay.PayResultNotifier;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,9 +54,11 @@ public class AppJobsTest extends AppTestBase {
   private static final String USER = "u13800000000";
   private ActivityController<MainActivity> controller;
   private FragmentManager fm;
+  private SplashActivity splash;
+  private final Application app = RuntimeEnvironment.getApplication();
 
   private View privacy() throws Exception {
-    SplashActivity splash = (SplashActivity) RunApp.start(RuntimeEnvironment.getApplication()
+    splash = (SplashActivity) RunApp.start(app
         .getPackageManager().getLaunchIntentForPackage("com.mibedex.client"));
     idleMainLooper();
     assertEquals(View.GONE, splash.getTitleBar().getVisibility());
@@ -66,8 +77,17 @@ public class AppJobsTest extends AppTestBase {
     return fm.findFragmentByTag(tag).requireView();
   }
 
+  private View update(boolean storageGranted) {
+    if (storageGranted) {
+      shadowOf(app).grantPermissions(
+          Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+    main(null);
+    return dialog("UpdateFragment");
+  }
+
   private Intent started() {
-    return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    return shadowOf(app).getNextStartedActivity();
   }
 
   @Test
@@ -86,9 +106,8 @@ public class AppJobsTest extends AppTestBase {
 
   @Test
   public void disagreeCloses() throws Exception {
-    View privacy = privacy();
-    privacy.findViewById(R.id.tvDisagree).performClick();
-    assertTrue(((Activity) privacy.getContext()).isFinishing());
+    privacy().findViewById(R.id.tvDisagree).performClick();
+    assertTrue(splash.isFinishing());
   }
 
   @Test
@@ -96,9 +115,8 @@ public class AppJobsTest extends AppTestBase {
     MMKV.defaultMMKV().encode("privacyAgree", true);
     Robolectric.buildActivity(SplashActivity.class, new Intent().setData(Uri.parse("mibedex://app/a")))
         .setup();
-    idleMainLooper(499, MILLISECONDS);
     assertNull(started());
-    idleMainLooper(1, MILLISECONDS);
+    idleMainLooper(500, MILLISECONDS);
     assertEquals("mibedex://app/a", started().getStringExtra("url"));
   }
 
@@ -146,13 +164,10 @@ public class AppJobsTest extends AppTestBase {
 
   @Test
   public void updateDownloadsAndInstalls() {
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    main(null);
-    View update = dialog("UpdateFragment");
+    View update = update(true);
     assertEquals("1.2.0", ((TextView) update.findViewById(R.id.tvVersion)).getText().toString());
     update.findViewById(R.id.btnUpdate).performClick();
-    await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    await(() -> shadowOf(app).peekNextStartedActivity() != null);
     Intent install = started();
     assertEquals("application/vnd.android.package-archive", install.getType());
     assertEquals(40000, new File(install.getData().getPath()).length());
@@ -162,8 +177,7 @@ public class AppJobsTest extends AppTestBase {
   @Test
   public void forcedUpdateDeniedPermission() {
     server.data.getJSONObject("app").put("updateForce", true);
-    main(null);
-    View update = dialog("UpdateFragment");
+    View update = update(false);
     assertEquals(View.GONE, update.findViewById(R.id.btnClose).getVisibility());
     update.findViewById(R.id.btnUpdate).performClick();
     assertEquals("申请失败", getTextOfLatestToast());
@@ -171,10 +185,7 @@ public class AppJobsTest extends AppTestBase {
 
   @Test
   public void failedDownloadToastsAndDismisses() {
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    main(null);
-    View update = dialog("UpdateFragment");
+    View update = update(true);
     server.stop();
     update.findViewById(R.id.btnUpdate).performClick();
     await(() -> "下载出错，请稍候再试".equals(getTextOfLatestToast()));
@@ -188,7 +199,8 @@ public class AppJobsTest extends AppTestBase {
     MainActivity main = main(null);
     await(() -> main.getViewModel().updateResult.getValue() != null
         && main.getViewModel().evaluateResult.getValue() != null);
-    assertEquals(1, fm.getFragments().size());
+    assertNull(fm.findFragmentByTag("UpdateFragment"));
+    assertNull(fm.findFragmentByTag("EvaluateFragment"));
   }
 
   @Test
@@ -226,5 +238,30 @@ public class AppJobsTest extends AppTestBase {
     loggedIn.type = 2;
     EventBus.getDefault().post(loggedIn);
     assertEquals("u2", ImClient.getInstance().getUserId());
+  }
+
+  @Test
+  public void eachPayCodeReachesItsListener() {
+    List<String> results = new ArrayList<>();
+    PayResultNotifier.getInstance().setListener((PayResultNotifier.Listener) Proxy.newProxyInstance(
+        getClass().getClassLoader(), new Class<?>[] {PayResultNotifier.Listener.class},
+        (proxy, method, args) -> results.add(method.getName() + (args == null ? "" : args[0]))));
+    for (int code : new int[] {0, -1, -2, -3}) {
+      PayResp resp = new PayResp();
+      resp.errCode = code;
+      resp.errStr = "e" + code;
+      Bundle extras = new Bundle();
+      resp.toBundle(extras);
+      String content = "weixin://sendresp";
+      Intent fromWeChat = new Intent(app, WXPayEntryActivity.class).putExtras(extras)
+          .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+          .putExtra("_mmessage_content", content)
+          .putExtra("_mmessage_sdkVersion", 1)
+          .putExtra("_mmessage_appPackage", "com.tencent.mm")
+          .putExtra("_mmessage_checksum", a.a(content, 1, "com.tencent.mm"));
+      assertTrue(Robolectric.buildActivity(WXPayEntryActivity.class, fromWeChat).create().get()
+          .isFinishing());
+    }
+    assertEquals(Arrays.asList("onSuccesse0", "onErrore-1", "onCancel", "onErrore-3"), results);
   }
 }

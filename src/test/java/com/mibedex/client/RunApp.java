@@ -1,12 +1,10 @@
 package com.mibedex.client;
 
-import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,31 +14,34 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.tencent.mmkv.MMKV;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The start command (not a test): launches the app, follows started screens, prints the screen. */
+/** The start command (-Durl=..., -Dagreed=true): launches the app, follows it, prints the screen. */
 public class RunApp extends AppTestBase {
 
   /** Builds and resumes the activity that an explicit or implicit intent names. */
   static Activity start(Intent intent) throws ClassNotFoundException {
-    ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
-        .resolveActivity(intent, 0);
-    return Robolectric.buildActivity(
-        Class.forName(info.activityInfo.name).asSubclass(Activity.class), intent).setup().get();
+    String name = RuntimeEnvironment.getApplication().getPackageManager()
+        .resolveActivity(intent, 0).activityInfo.name;
+    return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent)
+        .setup().get();
   }
 
   @Test
   public void run() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
+    MMKV.defaultMMKV().encode("privacyAgree", Boolean.getBoolean("agreed"));
     String url = System.getProperty("url");
     Activity screen = start(url == null
         ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
         : new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     for (int i = 0; i < 40; i++) {
-      ShadowLooper.idleMainLooper(100, MILLISECONDS);
+      ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
       Thread.sleep(25);
       Intent next = shadowOf(app).getNextStartedActivity();
       if (next != null && app.getPackageManager().resolveActivity(next, 0) != null) {
@@ -48,12 +49,12 @@ public class RunApp extends AppTestBase {
       }
     }
     System.out.println("Resumed: " + screen.getClass().getName());
-    if (screen instanceof FragmentActivity) {
-      for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
-        if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
-          System.out.println("Dialog: " + f.getTag());
-          print(((DialogFragment) f).getDialog().getWindow().getDecorView());
-        }
+    for (Fragment f : screen instanceof FragmentActivity
+        ? ((FragmentActivity) screen).getSupportFragmentManager().getFragments()
+        : new java.util.ArrayList<Fragment>()) {
+      if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+        System.out.println("Dialog: " + f.getTag());
+        print(((DialogFragment) f).getDialog().getWindow().getDecorView());
       }
     }
     System.out.println("Screen:");
