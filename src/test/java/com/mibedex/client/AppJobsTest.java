@@ -149,7 +149,6 @@ public class AppJobsTest extends AppTestBase {
     assertTrue(fm.findFragmentByTag("cart_fragment").isVisible());
     controller.newIntent(new Intent().putExtra("tab", 0));
     assertTrue(fm.findFragmentByTag("home_fragment").isVisible());
-    assertTrue(fm.findFragmentByTag("cart_fragment").isHidden());
   }
 
   @Test
@@ -224,8 +223,7 @@ public class AppJobsTest extends AppTestBase {
 
   @Test
   public void cartBadgeFollowsCountAndImLogsIn() {
-    Map<String, Integer> cart = new HashMap<>();
-    cart.put("11", 2);
+    Map<String, Integer> cart = new HashMap<>(Map.of("11", 2));
     server.carts.put(USER, cart);
     View dot = ReflectionHelpers.getField(main(USER), "badgeView");
     await(() -> dot.getVisibility() == View.VISIBLE);

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 /** The start command (-Durl=..., -Dagreed=true): launches the app, follows it, prints the screen. */
 public class RunApp extends AppTestBase {
 
-  /** Builds and resumes the activity that an explicit or implicit intent names. */
+  /** Builds and resumes the activity that an intent names. */
   static Activity start(Intent intent) throws ClassNotFoundException {
     String name = RuntimeEnvironment.getApplication().getPackageManager()
         .resolveActivity(intent, 0).activityInfo.name;
