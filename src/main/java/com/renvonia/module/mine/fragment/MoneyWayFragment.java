@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.renvonia.module.mine.databinding.FragmentMoneyWayBinding;
 
 import d.b.a.c.z0;
-import d.app.lib.ui.listener.ViewClickListener;
+import modules.framework.core.base.click.ViewClickListener;
 
 /**
  * A centred dialog that cannot be cancelled; it closes only through closeView or confirmView.
