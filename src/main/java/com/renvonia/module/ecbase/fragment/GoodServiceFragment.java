@@ -11,7 +11,7 @@ import com.renvonia.lib.ui.databinding.UiTitleRecyclerviewFragmentBinding;
 import com.renvonia.module.ecbase.adapter.GoodParamAdapter;
 import com.renvonia.module.ecbase.adapter.GoodServiceAdapter;
 
-import shared.lib.core.base.listener.ViewClickListener;
+import modules.framework.core.base.click.ViewClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -26,9 +26,9 @@ import com.renvonia.module.ecbase.model.GoodDetailsViewModel;
 
 import d.b.a.c.a1;
 import d.b.a.c.v0;
-import shared.lib.core.base.listener.ViewClickListener;
-import shared.lib.core.common.util.CartEvent;
-import shared.lib.core.common.util.ImageLoader;
+import modules.framework.core.base.click.ViewClickListener;
+import lib.base.core.biz.util.CartEvent;
+import lib.base.core.biz.util.ImageLoader;
 import shared.lib.core.ui.format.PriceFormatter;
 
 import java.util.ArrayList;

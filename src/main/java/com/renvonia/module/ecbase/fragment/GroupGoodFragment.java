@@ -17,7 +17,7 @@ import com.renvonia.module.ecbase.adapter.GroupAdapter;
 import com.renvonia.module.ecbase.databinding.EcGroupGoodFragmentBinding;
 import com.renvonia.module.ecbase.model.GoodDetailsViewModel;
 
-import core.app.common.ui.listener.ViewClickListener;
+import modules.framework.core.base.click.ViewClickListener;
 import d.b.a.c.v0;
 
 import java.util.ArrayList;

@@ -27,10 +27,10 @@ import com.renvonia.module.mine.model.CartGoodSkuViewModel;
 
 import d.b.a.c.a1;
 import d.b.a.c.v0;
-import d.app.lib.ui.listener.ViewClickListener;
-import d.app.lib.common.util.CartEvent;
-import d.app.lib.common.util.ImageLoader;
-import d.app.lib.base.format.PriceFormatter;
+import modules.framework.core.base.click.ViewClickListener;
+import lib.base.core.biz.util.CartEvent;
+import lib.base.core.biz.util.ImageLoader;
+import shared.lib.core.ui.format.PriceFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,14 +58,14 @@ public class CartGoodSkuFragment extends TempDialogFragment<CartGoodSkuViewModel
         public void onViewClick(View v) {
             if (v == binding.closeView) {
                 dismiss();
-            } else if (v == binding.confirmView) {
+            } else if (v == binding.confirmTv) {
                 getViewModel().confirm();
             }
         }
     };
 
     private void showGoodName(String goodName) {
-        binding.goodNameTv.setText(goodName);
+        binding.nameTv.setText(goodName);
     }
 
     private void setSelectedValueId(String selectedValueId) {
@@ -88,12 +88,12 @@ public class CartGoodSkuFragment extends TempDialogFragment<CartGoodSkuViewModel
      * thumbnail.
      */
     private void showSpecChildList(List<GoodDetailsResult.SpecChildBean> childList) {
-        binding.goodNameTv.setVisibility(View.GONE);
+        binding.nameTv.setVisibility(View.GONE);
         binding.skuOneRv.setVisibility(View.GONE);
         binding.skuTwoRv.setAdapter(cartSkuTwoAdapter);
         cartSkuTwoAdapter.o1(childList);
         if (childList.size() > 0) {
-            ImageLoader.loadRoundImage(childList.get(0).thumbUrl, binding.thumbImage, 8);
+            ImageLoader.loadRoundImage(childList.get(0).thumbUrl, binding.thumbIv, 8);
         }
     }
 
@@ -130,7 +130,7 @@ public class CartGoodSkuFragment extends TempDialogFragment<CartGoodSkuViewModel
                 // previous image.
                 skuTwoAdapter.o1(filterList);
                 if (filterList.size() > 0) {
-                    ImageLoader.loadImage(filterList.get(0).thumbUrl, binding.thumbImage);
+                    ImageLoader.load(filterList.get(0).thumbUrl, binding.thumbIv);
                 }
             }
         }
@@ -256,7 +256,7 @@ public class CartGoodSkuFragment extends TempDialogFragment<CartGoodSkuViewModel
     @Override
     public void afterViewBind(View contentView, Bundle savedInstanceState) {
         binding.closeView.setOnClickListener(clickListener);
-        binding.confirmView.setOnClickListener(clickListener);
+        binding.confirmTv.setOnClickListener(clickListener);
         initSkuOneAdapter();
         initSkuTwoAdapter();
         initCartSkuAdapter();
