@@ -14,8 +14,7 @@ public class CartGoodBean {
 
   public static class GoodSkuBean implements Serializable {
     public String skuId;
-    public String specName;
-    public String price;
+    public String name;
     public int count;
   }
 }

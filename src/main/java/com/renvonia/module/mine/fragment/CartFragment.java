@@ -36,7 +36,7 @@ public class CartFragment extends ActivityAwareFragment {
         protected void convert(@NonNull BaseViewHolder holder, CartGoodBean item) {
           StringBuilder specs = new StringBuilder();
           for (CartGoodBean.GoodSkuBean sku : item.skuList) {
-            specs.append(sku.specName).append(" x").append(sku.count).append('\n');
+            specs.append(sku.name).append(" x").append(sku.count).append('\n');
           }
           holder.setText(R.id.mineCartNameTv, item.goodName)
               .setText(R.id.mineCartSpecTv, specs.toString().trim())
