@@ -1,0 +1,148 @@
+package com.renvonia.module.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.mibedex.client.AppTestBase;
+import com.mibedex.client.ui.MainActivity;
+import com.renvonia.lib.common.sku.GoodDetailsResult.SpecChildBean;
+import com.renvonia.module.mine.fragment.CartFragment;
+import com.tencent.mmkv.MMKV;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import lib.base.core.biz.util.CartEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+@Config(qualifiers = "h900dp")
+public class CartTest extends AppTestBase {
+
+  private final Map<String, Integer> cart = new HashMap<>();
+  private FragmentActivity activity;
+
+  @Before
+  public void fillCart() {
+    MMKV.defaultMMKV().encode("userId", "u1");
+    cart.put("1-1", 1);
+    cart.put("1-3", 2);
+    server.carts.put("u1", cart);
+  }
+
+  private Fragment fragment(String tag) {
+    shadowOf(Looper.getMainLooper()).idle();
+    return activity.getSupportFragmentManager().findFragmentByTag(tag);
+  }
+
+  private String cartText(int id) {
+    View view = fragment("cart_fragment").requireView().findViewById(id);
+    return view == null ? "" : ((TextView) view).getText().toString();
+  }
+
+  private RecyclerView skuRv(int id) {
+    return fragment("CartGoodSkuFragment").requireView().findViewById(id);
+  }
+
+  /** Names with counts (label totals for skuOneRv) of a SKU list, e.g. "白色 M1,白色 L0". */
+  private String counts(int rvId) {
+    StringBuilder s = new StringBuilder();
+    for (SpecChildBean b : ((BaseQuickAdapter<SpecChildBean, ?>) skuRv(rvId).getAdapter()).getData()) {
+      s.append(s.length() > 0 ? "," : "").append(b.name)
+          .append(rvId == R.id.skuOneRv ? b.selectTotalNumber : b.selectNumber);
+    }
+    return s.toString();
+  }
+
+  private void click(int rvId, int position, int viewId) {
+    View row = skuRv(rvId).findViewHolderForAdapterPosition(position).itemView;
+    (viewId == 0 ? row : row.findViewById(viewId)).performClick();
+  }
+
+  private void openSku() {
+    activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    activity.getSupportFragmentManager().beginTransaction()
+        .add(android.R.id.content, new CartFragment(), "cart_fragment").commitNow();
+    await(() -> cartText(R.id.mineCartSpecTv).equals("白色 M x1\n黑色 M x2"));
+    fragment("cart_fragment").requireView().findViewById(R.id.mineCartEditTv).performClick();
+    await(() -> fragment("CartGoodSkuFragment") != null && counts(R.id.skuTwoRv).equals("白色 M1,白色 L0"));
+  }
+
+  @Test
+  public void cartTabLoadsAndReloadsOnShowAndEvent() {
+    ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+    activity = main.get();
+    ((BottomNavigationView) activity.findViewById(R.id.navView)).setSelectedItemId(R.id.navigation_cart);
+    await(() -> cartText(R.id.mineCartPriceTv).equals("¥183.00"));
+    assertEquals("纯棉短袖T恤", cartText(R.id.mineCartNameTv));
+    cart.put("1-3", 1);
+    main.pause().resume();
+    await(() -> cartText(R.id.mineCartSpecTv).equals("白色 M x1\n黑色 M x1"));
+    cart.remove("1-1");
+    CartEvent event = new CartEvent();
+    event.type = 1;
+    EventBus.getDefault().post(event);
+    await(() -> cartText(R.id.mineCartPriceTv).equals("¥62.00"));
+  }
+
+  @Test
+  public void skuDialogShowsCartCountsAndKeepsBounds() {
+    openSku();
+    TextView name = fragment("CartGoodSkuFragment").requireView().findViewById(R.id.nameTv);
+    assertEquals("纯棉短袖T恤", name.getText().toString());
+    assertEquals("白色1,黑色2", counts(R.id.skuOneRv));
+    click(R.id.skuTwoRv, 1, R.id.skuMinusFl);
+    assertEquals("不能再减了", ShadowToast.getTextOfLatestToast());
+    click(R.id.skuTwoRv, 0, R.id.skuAddFl);
+    assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
+    assertEquals("白色 M1,白色 L0", counts(R.id.skuTwoRv));
+    click(R.id.skuOneRv, 1, 0);
+    assertEquals("黑色 M2", counts(R.id.skuTwoRv));
+  }
+
+  @Test
+  public void labelTotalsFollowCountChange() {
+    openSku();
+    click(R.id.skuTwoRv, 1, R.id.skuAddFl);
+    click(R.id.skuTwoRv, 1, R.id.skuAddFl);
+    assertEquals("白色3,黑色2", counts(R.id.skuOneRv));
+    click(R.id.skuOneRv, 1, 0);
+    click(R.id.skuTwoRv, 0, R.id.skuMinusFl);
+    assertEquals("白色3,黑色1", counts(R.id.skuOneRv));
+  }
+
+  @Test
+  public void confirmSavesCountsAndCartReloads() {
+    openSku();
+    click(R.id.skuTwoRv, 1, R.id.skuAddFl);
+    fragment("CartGoodSkuFragment").requireView().findViewById(R.id.confirmTv).performClick();
+    await(() -> cartText(R.id.mineCartSpecTv).equals("白色 M x1\n白色 L x1\n黑色 M x2"));
+    assertEquals("{1-1=1, 1-2=1, 1-3=2}", new java.util.TreeMap<>(server.carts.get("u1")).toString());
+    assertNull(fragment("CartGoodSkuFragment"));
+  }
+
+  @Test
+  public void closeJustCloses() {
+    openSku();
+    click(R.id.skuTwoRv, 1, R.id.skuAddFl);
+    fragment("CartGoodSkuFragment").requireView().findViewById(R.id.closeView).performClick();
+    assertNull(fragment("CartGoodSkuFragment"));
+    assertEquals(cart, server.carts.get("u1"));
+  }
+}
