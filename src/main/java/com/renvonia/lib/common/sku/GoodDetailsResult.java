@@ -11,7 +11,6 @@ public class GoodDetailsResult implements Serializable {
   public String price;
   public int sales;
   public String desc;
-  public String brand;
   public String content;
   public String shopId;
   public String shopName;

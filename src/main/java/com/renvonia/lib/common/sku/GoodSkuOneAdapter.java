@@ -13,7 +13,7 @@ public class GoodSkuOneAdapter extends BaseQuickAdapter<GoodDetailsResult.SpecCh
   private int selectedPosition;
 
   public GoodSkuOneAdapter() {
-    super(R.layout.ec_item_two_text);
+    super(R.layout.details_two_text_item);
   }
 
   public void setSelectedPosition(int position) {

@@ -10,7 +10,7 @@ import com.renvonia.lib.common.R;
 public class GoodSkuTwoAdapter extends BaseQuickAdapter<GoodDetailsResult.SpecChildBean, BaseViewHolder> {
 
   public GoodSkuTwoAdapter() {
-    super(R.layout.ec_good_sku_two_item);
+    super(R.layout.details_sku_item);
   }
 
   @Override
