@@ -21,8 +21,8 @@ final class DetailsApi {
         }
       }
       result.putAll(details);
-      JSONObject shop = server.data.getJSONObject("shops").getJSONObject(result.getString("shopId"));
-      result.put("shopName", shop == null ? null : shop.getString("name"));
+      JSONObject shops = server.data.getJSONObject("shops");
+      result.put("shopName", shops.getJSONObject(result.getString("shopId")).get("name"));
       return result;
     });
     // body: skuId → count to add to the user's cart

@@ -95,17 +95,16 @@ public class GoodDetailsTest extends AppTestBase {
   @Test
   public void serviceAndParamDialogsListAndClose() {
     open("1");
-    click(activity.getWindow().getDecorView(), R.id.goodServiceTv);
-    View service = dialog("GoodServiceFragment");
-    assertEquals("服务保障", text(service, R.id.titleTv));
-    assertEquals("七天无理由退货", text(row(service, R.id.recyclerView, 0), R.id.itemTitleTv));
-    click(service, R.id.closeView);
-    assertNull(dialog("GoodServiceFragment"));
-    click(activity.getWindow().getDecorView(), R.id.goodParamTv);
-    View param = dialog("GoodServiceFragment");
-    assertEquals("产品参数", text(param, R.id.titleTv));
-    assertEquals("杭州", text(row(param, R.id.recyclerView, 0), R.id.itemValueTv));
-    click(param, R.id.dismissView);
+    listsAndCloses(R.id.goodServiceTv, "服务保障", "七天无理由退货", R.id.closeView);
+    listsAndCloses(R.id.goodParamTv, "产品参数", "产地", R.id.dismissView);
+  }
+
+  private void listsAndCloses(int control, String title, String firstRow, int close) {
+    click(activity.getWindow().getDecorView(), control);
+    View dialog = dialog("GoodServiceFragment");
+    assertEquals(title, text(dialog, R.id.titleTv));
+    assertEquals(firstRow, text(row(dialog, R.id.recyclerView, 0), R.id.itemTitleTv));
+    click(dialog, close);
     assertNull(dialog("GoodServiceFragment"));
   }
 

@@ -45,7 +45,6 @@ public class GoodDetailsResult implements Serializable {
   }
 
   public static class GrouponBean implements Serializable {
-    public String id;
     public int activityNum;
     public String price;
     public boolean buy;

@@ -7,7 +7,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renvonia.lib.common.sku.GoodDetailsResult;
 import com.renvonia.module.ecbase.R;
 
-/** Rows of the 产品参数 dialog. */
 public class GoodParamAdapter extends BaseQuickAdapter<GoodDetailsResult.GoodParamBean, BaseViewHolder> {
 
   public GoodParamAdapter() {

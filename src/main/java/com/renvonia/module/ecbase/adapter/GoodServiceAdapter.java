@@ -7,7 +7,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renvonia.lib.common.sku.GoodDetailsResult;
 import com.renvonia.module.ecbase.R;
 
-/** Rows of the 服务保障 dialog. */
 public class GoodServiceAdapter extends BaseQuickAdapter<GoodDetailsResult.GoodServiceBean, BaseViewHolder> {
 
   public GoodServiceAdapter() {

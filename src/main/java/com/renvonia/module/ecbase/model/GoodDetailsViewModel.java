@@ -1,6 +1,5 @@
 package com.renvonia.module.ecbase.model;
 
-import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 
@@ -38,7 +37,7 @@ public class GoodDetailsViewModel extends TempViewModel {
   public void loadData() {
     HttpClient.request("goods/details?id=" + goodsId, null, new ResponseCallback<GoodDetailsResult>() {
       @Override
-      public void onSuccess(@Nullable GoodDetailsResult data) {
+      public void onSuccess(GoodDetailsResult data) {
         details.setValue(data);
       }
     });
@@ -72,7 +71,7 @@ public class GoodDetailsViewModel extends TempViewModel {
     }
     HttpClient.request("cart/add", counts, new ResponseCallback<Object>() {
       @Override
-      public void onSuccess(@Nullable Object data) {
+      public void onSuccess(Object data) {
         for (GoodDetailsResult.SpecChildBean sku : details.getValue().skus) {
           sku.selectNumber = 0;
         }
