@@ -11,7 +11,6 @@ public class GoodDetailsResult implements Serializable {
   public String price;
   public int sales;
   public String desc;
-  public String brand;
   public String content;
   public String shopId;
   public String shopName;
@@ -46,7 +45,6 @@ public class GoodDetailsResult implements Serializable {
   }
 
   public static class GrouponBean implements Serializable {
-    public String id;
     public int activityNum;
     public String price;
     public boolean buy;
