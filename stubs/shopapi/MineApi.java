@@ -17,13 +17,14 @@ final class MineApi {
     server.route("/cart/list", r -> {
       Map<String, Integer> cart = server.carts.getOrDefault(r.requireUser(), new HashMap<>());
       JSONArray list = new JSONArray();
-      for (Object goods : server.data.getJSONArray("goods")) {
-        String spuId = ((JSONObject) goods).getString("id");
+      for (Object o : server.data.getJSONArray("goods")) {
+        JSONObject goods = (JSONObject) o;
+        String spuId = goods.getString("id");
         JSONObject spu = details.getJSONObject(spuId);
         JSONArray skus = new JSONArray();
         BigDecimal amount = BigDecimal.ZERO;
-        for (Object o : spu.getJSONArray("skus")) {
-          JSONObject sku = (JSONObject) o;
+        for (Object s : spu.getJSONArray("skus")) {
+          JSONObject sku = (JSONObject) s;
           Integer count = cart.get(sku.getString("skuId"));
           if (count != null) {
             skus.add(new JSONObject().fluentPut("skuId", sku.get("skuId"))
@@ -32,8 +33,8 @@ final class MineApi {
           }
         }
         if (!skus.isEmpty()) {
-          list.add(new JSONObject().fluentPut("spuId", spuId).fluentPut("goodName", spu.get("name"))
-              .fluentPut("thumbUrl", spu.getJSONArray("images").get(0))
+          list.add(new JSONObject().fluentPut("spuId", spuId).fluentPut("goodName", goods.get("name"))
+              .fluentPut("thumbUrl", goods.get("image"))
               .fluentPut("amount", amount.toPlainString()).fluentPut("skuList", skus));
         }
       }

@@ -22,6 +22,7 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeMap;
 
 import lib.base.core.biz.util.CartEvent;
 import org.greenrobot.eventbus.EventBus;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "h900dp")
 public class CartTest extends AppTestBase {
 
+  private static final String SKU = "CartGoodSkuFragment";
   private final Map<String, Integer> cart = new HashMap<>();
   private FragmentActivity activity;
 
@@ -57,10 +59,9 @@ public class CartTest extends AppTestBase {
   }
 
   private RecyclerView skuRv(int id) {
-    return fragment("CartGoodSkuFragment").requireView().findViewById(id);
+    return fragment(SKU).requireView().findViewById(id);
   }
 
-  /** Names with counts (label totals for skuOneRv) of a SKU list, e.g. "白色 M1,白色 L0". */
   private String counts(int rvId) {
     StringBuilder s = new StringBuilder();
     for (SpecChildBean b : ((BaseQuickAdapter<SpecChildBean, ?>) skuRv(rvId).getAdapter()).getData()) {
@@ -79,9 +80,9 @@ public class CartTest extends AppTestBase {
     activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     activity.getSupportFragmentManager().beginTransaction()
         .add(android.R.id.content, new CartFragment(), "cart_fragment").commitNow();
-    await(() -> cartText(R.id.mineCartSpecTv).equals("白色 M x1\n黑色 M x2"));
+    await(() -> cartText(R.id.mineCartSpecTv).equals("罐装 100g x1\n袋装 100g x2"));
     fragment("cart_fragment").requireView().findViewById(R.id.mineCartEditTv).performClick();
-    await(() -> fragment("CartGoodSkuFragment") != null && counts(R.id.skuTwoRv).equals("白色 M1,白色 L0"));
+    await(() -> fragment(SKU) != null && counts(R.id.skuTwoRv).equals("罐装 100g1,罐装 250g0"));
   }
 
   @Test
@@ -89,60 +90,47 @@ public class CartTest extends AppTestBase {
     ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
     activity = main.get();
     ((BottomNavigationView) activity.findViewById(R.id.navView)).setSelectedItemId(R.id.navigation_cart);
-    await(() -> cartText(R.id.mineCartPriceTv).equals("¥183.00"));
-    assertEquals("纯棉短袖T恤", cartText(R.id.mineCartNameTv));
+    await(() -> cartText(R.id.mineCartPriceTv).equals("¥344.00"));
+    assertEquals("明前龙井", cartText(R.id.mineCartNameTv));
     cart.put("1-3", 1);
     main.pause().resume();
-    await(() -> cartText(R.id.mineCartSpecTv).equals("白色 M x1\n黑色 M x1"));
+    await(() -> cartText(R.id.mineCartSpecTv).equals("罐装 100g x1\n袋装 100g x1"));
     cart.remove("1-1");
     CartEvent event = new CartEvent();
     event.type = 1;
     EventBus.getDefault().post(event);
-    await(() -> cartText(R.id.mineCartPriceTv).equals("¥62.00"));
+    await(() -> cartText(R.id.mineCartPriceTv).equals("¥108.00"));
   }
 
   @Test
-  public void skuDialogShowsCartCountsAndKeepsBounds() {
+  public void skuDialogShowsCartCountsKeepsBoundsAndConfirms() {
     openSku();
-    TextView name = fragment("CartGoodSkuFragment").requireView().findViewById(R.id.nameTv);
-    assertEquals("纯棉短袖T恤", name.getText().toString());
-    assertEquals("白色1,黑色2", counts(R.id.skuOneRv));
+    TextView name = fragment(SKU).requireView().findViewById(R.id.nameTv);
+    assertEquals("明前龙井", name.getText().toString());
+    assertEquals("罐装1,袋装2", counts(R.id.skuOneRv));
     click(R.id.skuTwoRv, 1, R.id.skuMinusFl);
     assertEquals("不能再减了", ShadowToast.getTextOfLatestToast());
     click(R.id.skuTwoRv, 0, R.id.skuAddFl);
     assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
-    assertEquals("白色 M1,白色 L0", counts(R.id.skuTwoRv));
-    click(R.id.skuOneRv, 1, 0);
-    assertEquals("黑色 M2", counts(R.id.skuTwoRv));
+    click(R.id.skuTwoRv, 1, R.id.skuAddFl);
+    fragment(SKU).requireView().findViewById(R.id.confirmTv).performClick();
+    await(() -> cartText(R.id.mineCartSpecTv).equals("罐装 100g x1\n罐装 250g x1\n袋装 100g x2"));
+    assertEquals("{1-1=1, 1-2=1, 1-3=2}", new TreeMap<>(server.carts.get("u1")).toString());
+    assertNull(fragment(SKU));
   }
 
   @Test
-  public void labelTotalsFollowCountChange() {
+  public void labelTotalsFollowCountsAndCloseJustCloses() {
     openSku();
     click(R.id.skuTwoRv, 1, R.id.skuAddFl);
     click(R.id.skuTwoRv, 1, R.id.skuAddFl);
-    assertEquals("白色3,黑色2", counts(R.id.skuOneRv));
+    assertEquals("罐装3,袋装2", counts(R.id.skuOneRv));
     click(R.id.skuOneRv, 1, 0);
+    assertEquals("袋装 100g2", counts(R.id.skuTwoRv));
     click(R.id.skuTwoRv, 0, R.id.skuMinusFl);
-    assertEquals("白色3,黑色1", counts(R.id.skuOneRv));
-  }
-
-  @Test
-  public void confirmSavesCountsAndCartReloads() {
-    openSku();
-    click(R.id.skuTwoRv, 1, R.id.skuAddFl);
-    fragment("CartGoodSkuFragment").requireView().findViewById(R.id.confirmTv).performClick();
-    await(() -> cartText(R.id.mineCartSpecTv).equals("白色 M x1\n白色 L x1\n黑色 M x2"));
-    assertEquals("{1-1=1, 1-2=1, 1-3=2}", new java.util.TreeMap<>(server.carts.get("u1")).toString());
-    assertNull(fragment("CartGoodSkuFragment"));
-  }
-
-  @Test
-  public void closeJustCloses() {
-    openSku();
-    click(R.id.skuTwoRv, 1, R.id.skuAddFl);
-    fragment("CartGoodSkuFragment").requireView().findViewById(R.id.closeView).performClick();
-    assertNull(fragment("CartGoodSkuFragment"));
+    assertEquals("罐装3,袋装1", counts(R.id.skuOneRv));
+    fragment(SKU).requireView().findViewById(R.id.closeView).performClick();
+    assertNull(fragment(SKU));
     assertEquals(cart, server.carts.get("u1"));
   }
 }
