@@ -2,9 +2,7 @@ package com.renvonia.module.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,14 +27,13 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @Config(qualifiers = "h900dp")
 public class CartTest extends AppTestBase {
 
-  private static final String SKU = "CartGoodSkuFragment";
   private final Map<String, Integer> cart = new HashMap<>();
   private FragmentActivity activity;
 
@@ -48,46 +45,45 @@ public class CartTest extends AppTestBase {
     server.carts.put("u1", cart);
   }
 
-  private Fragment fragment(String tag) {
-    shadowOf(Looper.getMainLooper()).idle();
-    return activity.getSupportFragmentManager().findFragmentByTag(tag);
+  private Fragment dialog() {
+    ShadowLooper.idleMainLooper();
+    return activity.getSupportFragmentManager().findFragmentByTag("CartGoodSkuFragment");
   }
 
   private String cartText(int id) {
-    View view = fragment("cart_fragment").requireView().findViewById(id);
+    View view = activity.findViewById(id);
     return view == null ? "" : ((TextView) view).getText().toString();
   }
 
-  private RecyclerView skuRv(int id) {
-    return fragment(SKU).requireView().findViewById(id);
+  private <T extends View> T sku(int id) {
+    return dialog().requireView().findViewById(id);
   }
 
   private String counts(int rvId) {
     StringBuilder s = new StringBuilder();
-    for (SpecChildBean b : ((BaseQuickAdapter<SpecChildBean, ?>) skuRv(rvId).getAdapter()).getData()) {
-      s.append(s.length() > 0 ? "," : "").append(b.name)
-          .append(rvId == R.id.skuOneRv ? b.selectTotalNumber : b.selectNumber);
+    for (SpecChildBean b : ((BaseQuickAdapter<SpecChildBean, ?>) this.<RecyclerView>sku(rvId).getAdapter()).getData()) {
+      s.append(b.name).append(rvId == R.id.skuOneRv ? b.selectTotalNumber : b.selectNumber).append(',');
     }
     return s.toString();
   }
 
   private void click(int rvId, int position, int viewId) {
-    View row = skuRv(rvId).findViewHolderForAdapterPosition(position).itemView;
+    View row = this.<RecyclerView>sku(rvId).findViewHolderForAdapterPosition(position).itemView;
     (viewId == 0 ? row : row.findViewById(viewId)).performClick();
   }
 
   private void openSku() {
     activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     activity.getSupportFragmentManager().beginTransaction()
-        .add(android.R.id.content, new CartFragment(), "cart_fragment").commitNow();
+        .add(android.R.id.content, new CartFragment()).commitNow();
     await(() -> cartText(R.id.mineCartSpecTv).equals("罐装 100g x1\n袋装 100g x2"));
-    fragment("cart_fragment").requireView().findViewById(R.id.mineCartEditTv).performClick();
-    await(() -> fragment(SKU) != null && counts(R.id.skuTwoRv).equals("罐装 100g1,罐装 250g0"));
+    activity.findViewById(R.id.mineCartEditTv).performClick();
+    await(() -> dialog() != null && counts(R.id.skuTwoRv).equals("罐装 100g1,罐装 250g0,"));
   }
 
   @Test
   public void cartTabLoadsAndReloadsOnShowAndEvent() {
-    ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+    var main = Robolectric.buildActivity(MainActivity.class).setup();
     activity = main.get();
     ((BottomNavigationView) activity.findViewById(R.id.navView)).setSelectedItemId(R.id.navigation_cart);
     await(() -> cartText(R.id.mineCartPriceTv).equals("¥344.00"));
@@ -105,18 +101,17 @@ public class CartTest extends AppTestBase {
   @Test
   public void skuDialogShowsCartCountsKeepsBoundsAndConfirms() {
     openSku();
-    TextView name = fragment(SKU).requireView().findViewById(R.id.nameTv);
-    assertEquals("明前龙井", name.getText().toString());
-    assertEquals("罐装1,袋装2", counts(R.id.skuOneRv));
+    assertEquals("明前龙井", this.<TextView>sku(R.id.nameTv).getText().toString());
+    assertEquals("罐装1,袋装2,", counts(R.id.skuOneRv));
     click(R.id.skuTwoRv, 1, R.id.skuMinusFl);
     assertEquals("不能再减了", ShadowToast.getTextOfLatestToast());
     click(R.id.skuTwoRv, 0, R.id.skuAddFl);
     assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
     click(R.id.skuTwoRv, 1, R.id.skuAddFl);
-    fragment(SKU).requireView().findViewById(R.id.confirmTv).performClick();
+    sku(R.id.confirmTv).performClick();
     await(() -> cartText(R.id.mineCartSpecTv).equals("罐装 100g x1\n罐装 250g x1\n袋装 100g x2"));
     assertEquals("{1-1=1, 1-2=1, 1-3=2}", new TreeMap<>(server.carts.get("u1")).toString());
-    assertNull(fragment(SKU));
+    assertNull(dialog());
   }
 
   @Test
@@ -124,13 +119,13 @@ public class CartTest extends AppTestBase {
     openSku();
     click(R.id.skuTwoRv, 1, R.id.skuAddFl);
     click(R.id.skuTwoRv, 1, R.id.skuAddFl);
-    assertEquals("罐装3,袋装2", counts(R.id.skuOneRv));
+    assertEquals("罐装3,袋装2,", counts(R.id.skuOneRv));
     click(R.id.skuOneRv, 1, 0);
-    assertEquals("袋装 100g2", counts(R.id.skuTwoRv));
+    assertEquals("袋装 100g2,", counts(R.id.skuTwoRv));
     click(R.id.skuTwoRv, 0, R.id.skuMinusFl);
-    assertEquals("罐装3,袋装1", counts(R.id.skuOneRv));
-    fragment(SKU).requireView().findViewById(R.id.closeView).performClick();
-    assertNull(fragment(SKU));
+    assertEquals("罐装3,袋装1,", counts(R.id.skuOneRv));
+    sku(R.id.closeView).performClick();
+    assertNull(dialog());
     assertEquals(cart, server.carts.get("u1"));
   }
 }

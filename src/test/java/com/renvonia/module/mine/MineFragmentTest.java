@@ -1,16 +1,11 @@
 package com.renvonia.module.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 import com.mibedex.client.AppTestBase;
 import com.renvonia.module.mine.fragment.MineFragment;
@@ -19,6 +14,7 @@ import com.tencent.mmkv.MMKV;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 public class MineFragmentTest extends AppTestBase {
@@ -48,17 +44,16 @@ public class MineFragmentTest extends AppTestBase {
 
   @Test
   public void moneyWayClosesOnlyThroughCloseAndConfirm() {
-    FragmentManager fm = activity.getSupportFragmentManager();
     for (int id : new int[] {R.id.closeView, R.id.confirmView}) {
       activity.findViewById(R.id.mineMoneyWayTv).performClick();
-      shadowOf(Looper.getMainLooper()).idle();
-      DialogFragment dialog = (DialogFragment) fm.findFragmentByTag("MoneyWayFragment");
+      ShadowLooper.idleMainLooper();
+      DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("MoneyWayFragment");
       dialog.requireDialog().onBackPressed();
-      shadowOf(Looper.getMainLooper()).idle();
-      assertNotNull(fm.findFragmentByTag("MoneyWayFragment"));
+      ShadowLooper.idleMainLooper();
+      assertEquals(true, dialog.isAdded());
       dialog.requireDialog().findViewById(id).performClick();
-      shadowOf(Looper.getMainLooper()).idle();
-      assertNull(fm.findFragmentByTag("MoneyWayFragment"));
+      ShadowLooper.idleMainLooper();
+      assertEquals(false, dialog.isAdded());
     }
   }
 }
