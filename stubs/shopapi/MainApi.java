@@ -46,7 +46,7 @@ final class MainApi {
     });
   }
 
-  /** Compares dotted versions part by part as numbers; a missing part counts as 0. */
+  /** Dotted versions part by part as numbers; a missing part counts as 0. */
   static int compare(String a, String b) {
     String[] x = a.split("\\.");
     String[] y = b.split("\\.");

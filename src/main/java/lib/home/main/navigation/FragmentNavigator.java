@@ -10,7 +10,7 @@ import com.mibedex.client.R;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Shows one fragment per tag in the main container, made once by class name, hiding the others. */
+/** Shows one fragment per tag, made once by class name, and hides the others. */
 public class FragmentNavigator {
 
   private static final Map<String, String> TABS = new HashMap<>();

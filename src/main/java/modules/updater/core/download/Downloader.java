@@ -29,9 +29,6 @@ public class Downloader {
     new Thread(() -> {
       try {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-          throw new IOException("HTTP " + connection.getResponseCode());
-        }
         long max = connection.getContentLengthLong();
         File file = new File(dir, Uri.parse(url).getLastPathSegment());
         dir.mkdirs();
