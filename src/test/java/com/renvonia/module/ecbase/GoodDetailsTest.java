@@ -77,7 +77,7 @@ public class GoodDetailsTest extends AppTestBase {
     open("1");
     View root = activity.getWindow().getDecorView();
     JSONObject goods = server.data.getJSONArray("goods").getJSONObject(0);
-    assertEquals(goods.getString("name"), text(root, R.id.goodNameTv));
+    assertEquals(Objects.toString(goods.get("name"), ""), text(root, R.id.goodNameTv));
     assertEquals("¥" + PriceFormatter.format(goods.getString("price")), text(root, R.id.goodPriceTv));
     assertEquals("已售" + goods.getIntValue("sales") + "件", text(root, R.id.goodSaleTv));
     assertEquals("春茶头采", text(root, R.id.goodDescTv));
