@@ -16,18 +16,18 @@ import java.util.Map;
 /** The goods of the details screen (extra goodsId) and the state of its SKU dialog. */
 public class GoodDetailsViewModel extends TempViewModel {
   private final String goodsId;
-  public final MutableLiveData<GoodDetailsResult> details = new MutableLiveData<>();
+  public MutableLiveData<GoodDetailsResult> details = new MutableLiveData<>();
   public MutableLiveData<Boolean> submitSuccess = new MutableLiveData<>();
-  public final MutableLiveData<String> priceText = new MutableLiveData<>();
-  public final MutableLiveData<String> nameText = new MutableLiveData<>();
-  public final MutableLiveData<String> specText = new MutableLiveData<>();
-  public final MutableLiveData<String> selectedValueId = new MutableLiveData<>();
-  public final MutableLiveData<String> searchTitle = new MutableLiveData<>();
-  public final MutableLiveData<List<GoodDetailsResult.SpecChildBean>> skuOneList = new MutableLiveData<>();
-  public final MutableLiveData<List<GoodDetailsResult.SpecChildBean>> skuTwoList = new MutableLiveData<>();
-  public final MutableLiveData<List<GoodDetailsResult.SpecChildBean>> specChildList = new MutableLiveData<>();
-  public final MutableLiveData<GoodDetailsResult.GrouponBean> groupon = new MutableLiveData<>();
-  public final MutableLiveData<GoodDetailsResult.GrouponBean> selectedGroupon = new MutableLiveData<>();
+  public MutableLiveData<String> priceText = new MutableLiveData<>();
+  public MutableLiveData<String> nameText = new MutableLiveData<>();
+  public MutableLiveData<String> specText = new MutableLiveData<>();
+  public MutableLiveData<String> selectedValueId = new MutableLiveData<>();
+  public MutableLiveData<String> searchTitle = new MutableLiveData<>();
+  public MutableLiveData<List<GoodDetailsResult.SpecChildBean>> skuOneList = new MutableLiveData<>();
+  public MutableLiveData<List<GoodDetailsResult.SpecChildBean>> skuTwoList = new MutableLiveData<>();
+  public MutableLiveData<List<GoodDetailsResult.SpecChildBean>> specChildList = new MutableLiveData<>();
+  public MutableLiveData<GoodDetailsResult.GrouponBean> groupon = new MutableLiveData<>();
+  public MutableLiveData<GoodDetailsResult.GrouponBean> selectedGroupon = new MutableLiveData<>();
 
   public GoodDetailsViewModel(SavedStateHandle state) {
     goodsId = state.get("goodsId");
