@@ -14,7 +14,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.alibaba.fastjson.JSONObject;
 import com.mibedex.client.AppTestBase;
 import com.renvonia.module.ecbase.activity.GoodDetailsActivity;
 import com.tencent.mmkv.MMKV;
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-import shared.lib.core.ui.format.PriceFormatter;
 
 @Config(qualifiers = "h800dp")
 public class GoodDetailsTest extends AppTestBase {
@@ -76,10 +74,9 @@ public class GoodDetailsTest extends AppTestBase {
   public void detailsShowTheGoodsAndOpenItsShop() {
     open("1");
     View root = activity.getWindow().getDecorView();
-    JSONObject goods = server.data.getJSONArray("goods").getJSONObject(0);
-    assertEquals(Objects.toString(goods.get("name"), ""), text(root, R.id.goodNameTv));
-    assertEquals("¥" + PriceFormatter.format(goods.getString("price")), text(root, R.id.goodPriceTv));
-    assertEquals("已售" + goods.getIntValue("sales") + "件", text(root, R.id.goodSaleTv));
+    assertEquals("明前龙井", text(root, R.id.goodNameTv));
+    assertEquals("¥128.00", text(root, R.id.goodPriceTv));
+    assertEquals("已售320件", text(root, R.id.goodSaleTv));
     assertEquals("春茶头采", text(root, R.id.goodDescTv));
     assertEquals(Objects.toString(server.data.getJSONObject("shops").getJSONObject("s1").get("name"), ""),
         text(root, R.id.shopNameTv));
@@ -114,8 +111,8 @@ public class GoodDetailsTest extends AppTestBase {
     EventBus.getDefault().register(this);
     click(activity.getWindow().getDecorView(), R.id.onlyPriceCartFl);
     View sku = dialog("GoodSkuFragment");
-    assertEquals("¥" + PriceFormatter.format(activity.getViewModel().details.getValue().price),
-        text(sku, R.id.priceTv));
+    assertEquals("明前龙井", text(sku, R.id.nameTv));
+    assertEquals("¥128.00", text(sku, R.id.priceTv));
     assertEquals("包装", text(sku, R.id.specTv));
     assertEquals("加入购物车", text(sku, R.id.confirmTv));
     assertEquals(2, ((RecyclerView) sku.findViewById(R.id.skuTwoRv)).getAdapter().getItemCount());
