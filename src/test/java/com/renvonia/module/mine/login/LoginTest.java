@@ -3,13 +3,13 @@ package com.renvonia.module.mine.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mibedex.client.AppTestBase;
 import com.mibedex.client.ui.MainActivity;
 import com.renvonia.lib.ui.input.CommonInputView;
@@ -41,10 +41,11 @@ public class LoginTest extends AppTestBase {
   @Test
   public void guestLogsInFromTheCartTab() {
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-    main.findViewById(R.id.navigation_cart).performClick();
+    BottomNavigationView nav = main.findViewById(R.id.navView);
+    nav.findViewById(R.id.navigation_cart).performClick();
     Intent route = shadowOf(main).getNextStartedActivity();
     assertEquals("/mine/login", route.getData().getPath());
-    assertFalse(main.findViewById(R.id.navigation_cart).isSelected());
+    assertEquals(R.id.navigation_home, nav.getSelectedItemId());
 
     LoginPhoneActivity phone = Robolectric.buildActivity(LoginPhoneActivity.class, route).setup()
         .get();
@@ -62,10 +63,10 @@ public class LoginTest extends AppTestBase {
     await(code::isFinishing);
     assertEquals("u" + PHONE, ImClient.getInstance().getUserId());
 
-    main.findViewById(R.id.navigation_cart).performClick();
-    assertTrue(main.findViewById(R.id.navigation_cart).isSelected());
-    main.findViewById(R.id.navigation_message).performClick();
-    assertTrue(main.findViewById(R.id.navigation_message).isSelected());
+    nav.findViewById(R.id.navigation_cart).performClick();
+    assertEquals(R.id.navigation_cart, nav.getSelectedItemId());
+    nav.findViewById(R.id.navigation_message).performClick();
+    assertEquals(R.id.navigation_message, nav.getSelectedItemId());
     assertNull(shadowOf(main).getNextStartedActivity());
   }
 
