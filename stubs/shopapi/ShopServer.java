@@ -144,9 +144,4 @@ public final class ShopServer {
       out.write(bytes);
     }
   }
-
-  /** Runs the server until the process ends: `java shopapi.ShopServer [port]`. */
-  public static void main(String[] args) throws IOException {
-    System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 18321).baseUrl());
-  }
 }

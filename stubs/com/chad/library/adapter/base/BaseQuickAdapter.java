@@ -9,10 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import d.c.a.b.a.r.j_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -23,6 +22,14 @@ import java.util.List;
  * calls: o1 set the list, i append, X0 empty view, b0 load-more module, d child-click ids.
  */
 public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
+  public interface OnItemClickListener {
+    void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position);
+  }
+
+  public interface OnItemChildClickListener {
+    void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position);
+  }
+
   private static final int EMPTY = -1;
   private static final int FOOTER = -2;
 
@@ -45,7 +52,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     if (list != null) {
       data.addAll(list);
     }
-    loadMoreModule.reset();
+    loadMoreModule.loading = loadMoreModule.end = false;
     notifyDataSetChanged();
   }
 
@@ -90,7 +97,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     if (data.isEmpty()) {
       return emptyView == null ? 0 : 1;
     }
-    return data.size() + (loadMoreModule.isEnabled() ? 1 : 0);
+    return data.size() + (loadMoreModule.listener != null ? 1 : 0);
   }
 
   @Override
@@ -146,10 +153,40 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
   public void onBindViewHolder(@NonNull VH holder, int position) {
     int type = getItemViewType(position);
     if (type == FOOTER) {
-      ((TextView) holder.itemView).setText(loadMoreModule.isEnd() ? "没有更多了" : "加载中...");
+      ((TextView) holder.itemView).setText(loadMoreModule.end ? "没有更多了" : "加载中...");
       holder.itemView.post(loadMoreModule::loadIfNeeded);
     } else if (type != EMPTY) {
       convert(holder, data.get(position));
+    }
+  }
+
+  /**
+   * Stand-in for BaseRecyclerViewAdapterHelper 3's load-more module: binding the last item asks for
+   * the next page; x ends this page, y marks that no page is left.
+   */
+  public static class BaseLoadMoreModule {
+    j_2 listener;
+    boolean loading;
+    boolean end;
+
+    public void setOnLoadMoreListener(j_2 listener) {
+      this.listener = listener;
+    }
+
+    public void x() {
+      loading = false;
+    }
+
+    public void y() {
+      loading = false;
+      end = true;
+    }
+
+    void loadIfNeeded() {
+      if (listener != null && !loading && !end) {
+        loading = true;
+        listener.a();
+      }
     }
   }
 }

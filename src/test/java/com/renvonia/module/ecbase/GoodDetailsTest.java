@@ -21,7 +21,6 @@ import com.tencent.mmkv.MMKV;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 import lib.base.core.biz.util.CartEvent;
 import org.greenrobot.eventbus.EventBus;
@@ -78,8 +77,7 @@ public class GoodDetailsTest extends AppTestBase {
     assertEquals("¥128.00", text(root, R.id.goodPriceTv));
     assertEquals("已售320件", text(root, R.id.goodSaleTv));
     assertEquals("春茶头采", text(root, R.id.goodDescTv));
-    assertEquals(Objects.toString(server.data.getJSONObject("shops").getJSONObject("s1").get("name"), ""),
-        text(root, R.id.shopNameTv));
+    assertEquals("山野茶庄", text(root, R.id.shopNameTv));
     assertEquals(2, ((ViewPager2) root.findViewById(R.id.goodMediaVp)).getAdapter().getItemCount());
     assertEquals("<p>春茶头采</p>",
         shadowOf((WebView) root.findViewById(R.id.goodWebView)).getLastLoadData().data);

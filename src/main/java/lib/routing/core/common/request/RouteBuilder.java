@@ -4,8 +4,22 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-/** Starts the screen that the manifest registers for the path (mibedex://route/path). */
+import java.util.HashMap;
+import java.util.Map;
+
+/** Starts the screen registered for the path in ROUTES. */
 public class RouteBuilder {
+
+  private static final Map<String, String> ROUTES = new HashMap<>();
+
+  static {
+    ROUTES.put("/main/mainActivity", "com.mibedex.client.ui.MainActivity");
+    ROUTES.put("/ecBase/webView", "com.renvonia.module.ecbase.activity.WebViewActivity");
+    ROUTES.put("/ecBase/goodDetails", "com.renvonia.module.ecbase.activity.GoodDetailsActivity");
+    ROUTES.put("/ecBase/shop", "com.renvonia.module.ecbase.activity.ShopActivity");
+    ROUTES.put("/mine/login", "com.renvonia.module.mine.login.LoginPhoneActivity");
+    ROUTES.put("/mine/loginCode", "com.renvonia.module.mine.login.LoginCodeActivity");
+  }
 
   private final Context context;
   private final Intent intent;
@@ -13,7 +27,7 @@ public class RouteBuilder {
   public RouteBuilder(Context context, String path) {
     this.context = context;
     intent = new Intent(Intent.ACTION_VIEW, Uri.parse("mibedex://route" + path))
-        .setPackage(context.getPackageName());
+        .setClassName(context, ROUTES.get(path));
   }
 
   public RouteBuilder putExtra(String key, String value) {
