@@ -30,7 +30,6 @@ import com.tencent.mm.opensdk.channel.a.a;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mmkv.MMKV;
 
-import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -162,14 +161,14 @@ public class AppJobsTest extends AppTestBase {
   }
 
   @Test
-  public void updateDownloadsAndInstalls() {
+  public void updateDownloadsAndInstalls() throws Exception {
     View update = update(true);
     assertEquals("1.2.0", ((TextView) update.findViewById(R.id.tvVersion)).getText().toString());
     update.findViewById(R.id.btnUpdate).performClick();
     await(() -> shadowOf(app).peekNextStartedActivity() != null);
     Intent install = started();
     assertEquals("application/vnd.android.package-archive", install.getType());
-    assertEquals(40000, new File(install.getData().getPath()).length());
+    assertEquals(40000, app.getContentResolver().openInputStream(install.getData()).readAllBytes().length);
     assertEquals(100, ((ProgressBar) update.findViewById(R.id.progressBar)).getProgress());
   }
 
