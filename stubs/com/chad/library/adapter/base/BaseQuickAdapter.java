@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -106,6 +107,20 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
       return EMPTY;
     }
     return position == data.size() ? FOOTER : 0;
+  }
+
+  /** In a grid the empty view and the footer take the whole row. */
+  @Override
+  public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+    if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+      GridLayoutManager grid = (GridLayoutManager) recyclerView.getLayoutManager();
+      grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+        @Override
+        public int getSpanSize(int position) {
+          return getItemViewType(position) < 0 ? grid.getSpanCount() : 1;
+        }
+      });
+    }
   }
 
   @NonNull
