@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.HashMap;
 import java.util.Map;
 
+/** Shop API stand-in: goods details and cart add. */
 final class DetailsApi {
 
   static void register(ShopServer server) {

@@ -9,6 +9,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+/** Shop API stand-in: goods pages, filter options, shop brands and intro. */
 final class GoodsApi {
 
   static void register(ShopServer server) {

@@ -2,7 +2,10 @@ package shopapi;
 
 import java.util.concurrent.ThreadLocalRandom;
 
-/** Login: the code "sent" for a phone is kept in server.loginCodes; only that code logs in. */
+/**
+ * Shop API stand-in, login (the sign-in service isn't rebuilt): the code "sent" for a phone is kept
+ * in server.loginCodes; only that code logs in.
+ */
 final class LoginApi {
 
   static void register(ShopServer server) {

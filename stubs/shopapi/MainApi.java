@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.Map;
 import java.util.Random;
 
-/** The app's own calls: version check, the APK, orders awaiting evaluation, the cart count. */
+/** Shop API stand-in, the app's calls: version check, the APK, orders to evaluate, cart count. */
 final class MainApi {
 
   static void register(ShopServer server) {

@@ -8,6 +8,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
+/** Shop API stand-in: the cart and the merchant application. */
 final class MineApi {
 
   static void register(ShopServer server) {
