@@ -4,7 +4,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -67,12 +66,7 @@ final class MineApi {
       JSONObject result = mine.getJSONObject("applies").getJSONObject(r.requireUser());
       return result != null ? result : mine.get("notApplied");
     });
-    server.route("/apply/info", r -> {
-      JSONObject reply = new JSONObject();
-      reply.put("code", 0);
-      reply.put("message", mine.getString("applyNotice"));
-      reply.put("data", mine.get("applyInfo"));
-      return reply.toJSONString().getBytes(StandardCharsets.UTF_8);
-    });
+    server.route("/apply/info",
+        r -> new ShopServer.Reply(mine.getString("applyNotice"), mine.get("applyInfo")));
   }
 }

@@ -37,6 +37,17 @@ public final class ShopServer {
     }
   }
 
+  /** Data with a message of its own in place of "ok". */
+  public static final class Reply {
+    final String message;
+    final Object data;
+
+    public Reply(String message, Object data) {
+      this.message = message;
+      this.data = data;
+    }
+  }
+
   public static final class Request {
     public final String path;
     public final String userId;
@@ -126,8 +137,9 @@ public final class ShopServer {
         bytes = (byte[]) result;
       } else {
         reply.put("code", 0);
-        reply.put("message", "ok");
-        reply.put("data", result);
+        boolean own = result instanceof Reply;
+        reply.put("message", own ? ((Reply) result).message : "ok");
+        reply.put("data", own ? ((Reply) result).data : result);
         bytes = reply.toJSONString().getBytes(StandardCharsets.UTF_8);
       }
     } catch (ApiError e) {
