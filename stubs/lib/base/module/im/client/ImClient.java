@@ -1,10 +1,9 @@
 package lib.base.module.im.client;
 
-/** Stand-in for the IM service (not to be had here): remembers the user id and the login state. */
+/** Stand-in for the IM service (not to be had here): remembers the user id; a login needs one. */
 public final class ImClient {
   private static final ImClient INSTANCE = new ImClient();
   private String userId;
-  private boolean loggedIn;
 
   public static ImClient getInstance() {
     return INSTANCE;
@@ -16,15 +15,10 @@ public final class ImClient {
   }
 
   public boolean login() {
-    loggedIn = userId != null;
-    return loggedIn;
+    return userId != null;
   }
 
   public String getUserId() {
     return userId;
-  }
-
-  public boolean isLoggedIn() {
-    return loggedIn;
   }
 }
