@@ -5,7 +5,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** Stand-in for the router's annotation alone: the manifest's intent filters hold the paths. */
+/** Stand-in for the router's annotation alone: RouteBuilder's table holds the paths. */
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.TYPE)
 public @interface RouterUri {
