@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -19,7 +20,8 @@ import java.util.Map;
 /**
  * Stand-in for the shop API (not to be had here): a small working server on the JDK's HttpServer.
  * Data comes from shop-data.json beside this file, state (login codes, carts) lives in memory.
- * Replies are {code, message, data}; a handler that returns byte[] sends those bytes as they are.
+ * Replies are {code, message, data}, pictures as URLs here; a handler that returns byte[] sends
+ * those bytes as they are, as the routes to the files in img/ do.
  */
 public final class ShopServer {
 
@@ -99,6 +101,10 @@ public final class ShopServer {
     GoodsApi.register(this);
     DetailsApi.register(this);
     MineApi.register(this);
+    for (File file : new File("stubs/shopapi/img").listFiles()) {
+      byte[] png = Files.readAllBytes(file.toPath());
+      route("/img/" + file.getName(), request -> png);
+    }
     http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
     http.createContext("/", this::serve);
     http.start();
@@ -140,7 +146,8 @@ public final class ShopServer {
         boolean own = result instanceof Reply;
         reply.put("message", own ? ((Reply) result).message : "ok");
         reply.put("data", own ? ((Reply) result).data : result);
-        bytes = reply.toJSONString().getBytes(StandardCharsets.UTF_8);
+        bytes = reply.toJSONString().replace("\"img/", "\"" + baseUrl() + "img/")
+            .getBytes(StandardCharsets.UTF_8);
       }
     } catch (ApiError e) {
       reply.put("code", e.code);

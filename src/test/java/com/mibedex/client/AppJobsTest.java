@@ -205,7 +205,7 @@ public class AppJobsTest extends AppTestBase {
   public void evaluateOpensSubmitPage() {
     main(USER);
     dialog("EvaluateFragment").findViewById(R.id.tvEvaluate).performClick();
-    assertEquals("https://img.shop.example/goods/3.jpg",
+    assertEquals(server.baseUrl() + "img/g3.png",
         fm.findFragmentByTag("EvaluateFragment").requireArguments().getString("imageUrl"));
     assertTrue(started().getStringExtra("webViewUrl").endsWith("/evaluate/submit?orderId=o1002"));
     idleMainLooper();

@@ -90,13 +90,14 @@ public class ShopScreenTest extends AppTestBase {
   public void introShowsSectionsAndImageOpensBrowser() {
     open("s1", 2);
     await(() -> find(activity.getRootView(), "二十年茶园直供") != null);
+    await(() -> ((ImageView) activity.findViewById(R.id.ivImage)).getDrawable() != null);
     for (String text : new String[] {"12万\n粉丝", "老字号", "自有茶园", "节假日照常发货"}) {
       assertNotNull(text, find(activity.getRootView(), text));
     }
     assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rvTeam)).getAdapter().getItemCount());
     activity.findViewById(R.id.ivImage).performClick();
     Intent browser = shadowOf(activity).getNextStartedActivity();
-    assertEquals("[\"img/s1.png\"]", browser.getStringExtra("json"));
+    assertEquals("[\"" + server.baseUrl() + "img/s1.png\"]", browser.getStringExtra("json"));
     BrowserActivity browserActivity = Robolectric.buildActivity(BrowserActivity.class, browser).setup().get();
     View images = ((ViewGroup) ((ViewGroup) browserActivity.getRootView()).getChildAt(1)).getChildAt(0);
     assertTrue(((ViewGroup) images).getChildAt(0) instanceof ImageView);
