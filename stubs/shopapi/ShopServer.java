@@ -51,13 +51,11 @@ public final class ShopServer {
   }
 
   public static final class Request {
-    public final String path;
     public final String userId;
     public final Map<String, String> query = new HashMap<>();
     public final JSONObject body;
 
-    Request(String path, String userId, String rawQuery, JSONObject body) {
-      this.path = path;
+    Request(String userId, String rawQuery, JSONObject body) {
       this.userId = userId;
       this.body = body;
       if (rawQuery != null) {
@@ -93,7 +91,8 @@ public final class ShopServer {
   private final Map<String, Handler> routes = new HashMap<>();
   private final HttpServer http;
 
-  private ShopServer(int port) throws IOException {
+  /** Starts on 127.0.0.1; port 0 takes a free one. */
+  public ShopServer(int port) throws IOException {
     data = JSON.parseObject(new String(
         Files.readAllBytes(Paths.get("stubs/shopapi/shop-data.json")), StandardCharsets.UTF_8));
     MainApi.register(this);
@@ -108,11 +107,6 @@ public final class ShopServer {
     http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
     http.createContext("/", this::serve);
     http.start();
-  }
-
-  /** Starts on 127.0.0.1; port 0 takes a free one. */
-  public static ShopServer start(int port) throws IOException {
-    return new ShopServer(port);
   }
 
   public void route(String path, Handler handler) {
@@ -136,8 +130,8 @@ public final class ShopServer {
       if (handler == null) {
         throw new ApiError(404, "not found");
       }
-      Object result = handler.handle(new Request(exchange.getRequestURI().getPath(),
-          exchange.getRequestHeaders().getFirst("userId"), exchange.getRequestURI().getRawQuery(),
+      Object result = handler.handle(new Request(exchange.getRequestHeaders().getFirst("userId"),
+          exchange.getRequestURI().getRawQuery(),
           text.isEmpty() ? null : JSON.parseObject(text)));
       if (result instanceof byte[]) {
         bytes = (byte[]) result;

@@ -22,7 +22,7 @@ public abstract class AppTestBase {
 
   @Before
   public void startServer() throws IOException {
-    server = ShopServer.start(0);
+    server = new ShopServer(0);
     HttpClient.baseUrl = server.baseUrl();
   }
 

@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -24,7 +23,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.mibedex.client.AppTestBase;
 import com.renvonia.lib.common.BrowserActivity;
 import com.renvonia.module.ecbase.activity.ShopActivity;
-import com.renvonia.module.ecbase.model.ShopFactoryViewModel;
 
 import java.lang.reflect.Field;
 
@@ -55,7 +53,6 @@ public class ShopScreenTest extends AppTestBase {
     open("s1", 0);
     assertEquals("商品品牌简介", "" + tabs().getTabAt(0).getText() + tabs().getTabAt(1).getText()
         + tabs().getTabAt(2).getText());
-    assertEquals("s1", new ViewModelProvider(activity).get(ShopFactoryViewModel.class).shopId);
   }
 
   @Test

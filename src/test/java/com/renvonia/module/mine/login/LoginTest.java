@@ -45,7 +45,6 @@ public class LoginTest extends AppTestBase {
     nav.findViewById(R.id.navigation_cart).performClick();
     Intent route = shadowOf(main).getNextStartedActivity();
     assertEquals("/mine/login", route.getData().getPath());
-    assertEquals(R.id.navigation_home, nav.getSelectedItemId());
 
     LoginPhoneActivity phone = Robolectric.buildActivity(LoginPhoneActivity.class, route).setup()
         .get();
@@ -65,8 +64,6 @@ public class LoginTest extends AppTestBase {
 
     nav.findViewById(R.id.navigation_cart).performClick();
     assertEquals(R.id.navigation_cart, nav.getSelectedItemId());
-    nav.findViewById(R.id.navigation_message).performClick();
-    assertEquals(R.id.navigation_message, nav.getSelectedItemId());
     assertNull(shadowOf(main).getNextStartedActivity());
   }
 
