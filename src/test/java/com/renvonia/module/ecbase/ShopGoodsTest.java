@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -66,6 +67,18 @@ public class ShopGoodsTest extends AppTestBase {
     Intent details = shadowOf(activity).getNextStartedActivity();
     assertEquals("/ecBase/goodDetails", details.getData().getPath());
     assertEquals("8", details.getStringExtra("goodsId"));
+  }
+
+  @Test
+  public void recreatedViewPagesOnce() {
+    open();
+    activity.getSupportFragmentManager().beginTransaction()
+        .replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+    activity.getSupportFragmentManager().popBackStackImmediate();
+    list = activity.findViewById(R.id.recyclerView);
+    await(() -> ids(list).equals("123456"));
+    list.scrollToPosition(6);
+    await(() -> ids(list).equals("12345678"));
   }
 
   @Test

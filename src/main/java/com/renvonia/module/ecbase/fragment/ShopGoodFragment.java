@@ -35,14 +35,12 @@ public class ShopGoodFragment extends BizFragment {
     private StaggeredGridLayoutManager staggeredLayoutManager;
 
     private void initAdapter() {
-        // The layout manager and decoration are added only with a new adapter, so the decoration
-        // is not stacked again.
         if (adapter == null) {
             adapter = new GridGoodAdapter();
-            GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
-            binding.recyclerView.setLayoutManager(layoutManager);
-            binding.recyclerView.addItemDecoration(new HomeGridItemDecoration(false));
         }
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
+        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.addItemDecoration(new HomeGridItemDecoration(false));
         binding.recyclerView.setAdapter(adapter);
         // The callback reads the viewModel field when it fires, so assigning the field after
         // initAdapter is fine.
@@ -132,7 +130,7 @@ public class ShopGoodFragment extends BizFragment {
 
     @Override
     public void onViewModelObserver() {
-        viewModel.goodsList.observe(this, list -> onGoodsLoaded(list));
-        viewModel.hasMore.observe(this, hasMore -> onHasMoreChanged(hasMore));
+        viewModel.goodsList.observe(getViewLifecycleOwner(), list -> onGoodsLoaded(list));
+        viewModel.hasMore.observe(getViewLifecycleOwner(), hasMore -> onHasMoreChanged(hasMore));
     }
 }

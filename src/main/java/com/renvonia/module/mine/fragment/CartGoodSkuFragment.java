@@ -120,6 +120,9 @@ public class CartGoodSkuFragment extends TempDialogFragment<CartGoodSkuViewModel
                     }
                 }
                 skuParent.selectTotalNumber = sum;
+                if (a1.b(selectedValueId, skuParent.valueId)) {
+                    selectedPosition = skuOneAdapter.getData().indexOf(skuParent);
+                }
             }
             if (skuOneAdapter != null) {
                 skuOneAdapter.notifyDataSetChanged();
