@@ -51,8 +51,8 @@ public class EvaluateFragment extends DialogFragment {
           }
         } else {
           ft.add(this, getClass().getSimpleName());
-          ft.commitAllowingStateLoss();
         }
+        ft.commitAllowingStateLoss();
       }
     } catch (Exception e) {
       e.printStackTrace();

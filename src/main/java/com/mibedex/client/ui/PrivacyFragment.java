@@ -45,8 +45,8 @@ public class PrivacyFragment extends DialogFragment {
           }
         } else {
           ft.add(this, getClass().getSimpleName());
-          ft.commitAllowingStateLoss();
         }
+        ft.commitAllowingStateLoss();
       }
     } catch (Exception e) {
     }

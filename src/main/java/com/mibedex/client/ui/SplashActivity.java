@@ -79,6 +79,7 @@ public class SplashActivity extends BizActivity<MainViewModel> {
 
   private void goToMain() {
     Intent intent = new Intent(this, MainActivity.class);
+    intent.putExtra("url", getIntentData());
     startActivity(intent);
     finish();
   }

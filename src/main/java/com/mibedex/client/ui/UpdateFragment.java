@@ -57,8 +57,8 @@ public class UpdateFragment extends DialogFragment {
                 } else {
                     String tag = getClass().getSimpleName();
                     transaction.add(this, tag);
-                    transaction.commitAllowingStateLoss();
                 }
+                transaction.commitAllowingStateLoss();
             }
         } catch (Exception ignored) {
 
