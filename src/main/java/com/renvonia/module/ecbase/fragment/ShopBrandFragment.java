@@ -93,6 +93,6 @@ public class ShopBrandFragment extends BizFragment {
 
     @Override
     public void onViewModelObserver() {
-        viewModel.brandList.observe(this, list -> showBrands(list));
+        viewModel.brandList.observe(getViewLifecycleOwner(), list -> showBrands(list));
     }
 }

@@ -59,7 +59,7 @@ public class ShopIntroFragment extends BizFragment {
     public void onViewModelObserver() {
         // Each delivered intro rebinds every section, creating fresh tag, highlight and team
         // adapters.
-        viewModel.shopIntro.observe(this, intro -> bindIntro(intro));
+        viewModel.shopIntro.observe(getViewLifecycleOwner(), intro -> bindIntro(intro));
     }
 
     private void bindIntro(final ShopIntroBean intro) {
