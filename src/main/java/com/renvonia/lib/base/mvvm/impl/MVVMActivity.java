@@ -19,7 +19,7 @@ public abstract class MVVMActivity<VM extends BaseViewModel> extends AppCompatAc
                 mViewModel = (VM) new ViewModelProvider(MVVMActivity.this).get(clazz);
                 getLifecycle().addObserver(mViewModel);
             }
-        } catch (Exception e) { throw new IllegalStateException(e); }
+        } catch (Exception e) { throw e; }
     }
 
     @Override

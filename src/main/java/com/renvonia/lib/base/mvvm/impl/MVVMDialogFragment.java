@@ -19,7 +19,7 @@ public abstract class MVVMDialogFragment<VM extends BaseViewModel> extends Dialo
                 viewModel = (VM) new ViewModelProvider(this).get(clazz);
                 getLifecycle().addObserver(viewModel);
             }
-        } catch (Exception e) { throw new IllegalStateException(e); }
+        } catch (Exception e) { throw e; }
     }
 
     @Override

@@ -18,7 +18,7 @@ public abstract class MVVMFragment<VM extends BaseViewModel> extends Fragment im
                 viewModel = (VM) new ViewModelProvider(this).get(clazz);
                 getLifecycle().addObserver(viewModel);
             }
-        } catch (Exception e) { throw new IllegalStateException(e); }
+        } catch (Exception e) { throw e; }
     }
 
     @Override
