@@ -2,6 +2,7 @@ package com.mibedex.client;
 
 import android.app.Application;
 
+import com.blankj.utilcode.util.Utils;
 import com.tencent.mmkv.MMKV;
 
 public class App extends Application {
@@ -10,5 +11,6 @@ public class App extends Application {
   public void onCreate() {
     super.onCreate();
     MMKV.initialize(this);
+    Utils.init(this);
   }
 }

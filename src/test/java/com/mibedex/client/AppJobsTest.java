@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
-import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
 import android.Manifest;
 import android.app.Application;
@@ -22,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mibedex.client.ui.MainActivity;
 import com.mibedex.client.ui.SplashActivity;
@@ -154,7 +154,7 @@ public class AppJobsTest extends AppTestBase {
   public void backTwiceExits() {
     MainActivity main = main(null);
     main.onBackPressed();
-    assertEquals("再按一次返回键退出应用", getTextOfLatestToast());
+    assertEquals("再按一次返回键退出应用", toastText());
     assertFalse(main.isFinishing());
     main.onBackPressed();
     assertTrue(main.isFinishing());
@@ -178,7 +178,10 @@ public class AppJobsTest extends AppTestBase {
     View update = update(false);
     assertEquals(View.GONE, update.findViewById(R.id.btnClose).getVisibility());
     update.findViewById(R.id.btnUpdate).performClick();
-    assertEquals("申请失败", getTextOfLatestToast());
+    // The user denies the permission prompt.
+    Robolectric.buildActivity(UtilsTransActivity.class, started()).setup().get()
+        .onRequestPermissionsResult(1, new String[0], new int[0]);
+    assertEquals("申请失败", toastText());
   }
 
   @Test
@@ -186,7 +189,7 @@ public class AppJobsTest extends AppTestBase {
     View update = update(true);
     server.stop();
     update.findViewById(R.id.btnUpdate).performClick();
-    await(() -> "下载出错，请稍候再试".equals(getTextOfLatestToast()));
+    await(() -> "下载出错，请稍候再试".equals(toastText()));
     idleMainLooper();
     assertNull(fm.findFragmentByTag("UpdateFragment"));
   }

@@ -3,6 +3,8 @@ package com.mibedex.client;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -12,6 +14,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import shopapi.ShopServer;
 
 /** Starts the shop API stand-in on 127.0.0.1 for each test and points the app at it. */
@@ -29,6 +32,13 @@ public abstract class AppTestBase {
   @After
   public void stopServer() {
     server.stop();
+  }
+
+  /** The text of the latest toast, which the utility library shows in a view of its own. */
+  protected static String toastText() {
+    Toast toast = ShadowToast.getLatestToast();
+    return toast == null ? null
+        : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
   }
 
   /** Runs the main looper until the condition holds: replies arrive from other threads. */

@@ -44,7 +44,7 @@ public class MainViewModel extends TempViewModel {
       @Override
       public void onResponse(@Nullable EvaluateResult data) {
         if (data != null) {
-          LogUtils.l(tag, JSON.toJSONString(data));
+          LogUtils.d(tag, JSON.toJSONString(data));
           evaluateResult.setValue(data);
         }
       }

@@ -92,7 +92,7 @@ public class MainActivity extends BizActivity<MainViewModel> implements
       finish();
     } else {
       lastBackPressTime = System.currentTimeMillis();
-      ToastUtils.V("再按一次返回键退出应用");
+      ToastUtils.showShort("再按一次返回键退出应用");
     }
   }
 
@@ -270,10 +270,10 @@ public class MainActivity extends BizActivity<MainViewModel> implements
   private void refreshImLogin() {
     String userId = MMKV.defaultMMKV().decodeString("userId");
 
-    LogUtils.l("PrivateFragment>>>>>AAA" + userId);
+    LogUtils.d("PrivateFragment>>>>>AAA" + userId);
     if (!StringUtils.isEmpty(userId)) {
-      LogUtils.l("PrivateFragment>>>>>BBB" + userId);
-      LogUtils.l("IMXIAOMI>>>>>MainActivity" + ImClient.getInstance().setUserId(userId).login());
+      LogUtils.d("PrivateFragment>>>>>BBB" + userId);
+      LogUtils.d("IMXIAOMI>>>>>MainActivity" + ImClient.getInstance().setUserId(userId).login());
     }
 
   }

@@ -69,8 +69,8 @@ public class PrivacyFragment extends DialogFragment {
     binding = FragmentPrivacyBinding.inflate(getLayoutInflater());
 
     SpanUtils.with(binding.tvContent)
-        .a("您在使用示例商城产品或服务前，请认真阅读、并充分 理解各使用条款，包括但不限于：为了向你提供基 本服务，我们需要收集你的设备信息、操作日志等 个人信息，你可以阅读")
-        .a("《使用条款和隐私政策》")
+        .append("您在使用示例商城产品或服务前，请认真阅读、并充分 理解各使用条款，包括但不限于：为了向你提供基 本服务，我们需要收集你的设备信息、操作日志等 个人信息，你可以阅读")
+        .append("《使用条款和隐私政策》")
         .setClickSpan(new ClickableSpan() {
           @Override
           public void onClick(@NonNull View view) {
@@ -85,8 +85,8 @@ public class PrivacyFragment extends DialogFragment {
             ds.setUnderlineText(false);
           }
         })
-        .a("和")
-        .a("《用户协议》")
+        .append("和")
+        .append("《用户协议》")
         .setClickSpan(new ClickableSpan() {
           @Override
           public void onClick(@NonNull View view) {
@@ -101,8 +101,8 @@ public class PrivacyFragment extends DialogFragment {
             ds.setUnderlineText(false);
           }
         })
-        .a("了解详细信息。如你同意，请点击“同意”开始享受我们的服务。")
-        .p();
+        .append("了解详细信息。如你同意，请点击“同意”开始享受我们的服务。")
+        .create();
     binding.tvDisagree.setOnClickListener(clickListener);
     binding.tvAgree.setOnClickListener(clickListener);
 

@@ -17,13 +17,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.mibedex.client.databinding.FragmentUpdateBinding;
 import com.mibedex.client.model.UpdateResult;
 import com.yingna.common.http.exception.HttpException;
 
-import d.b.a.c.m0;
-import d.b.a.c.z0;
 import modules.framework.core.base.click.ViewClickListener;
 import modules.network.core.http.Response;
 import modules.network.core.http.callback.DownloadCallback;
@@ -102,7 +102,7 @@ public class UpdateFragment extends DialogFragment {
                 WindowManager.LayoutParams windowManager = window.getAttributes();
                 windowManager.gravity = Gravity.CENTER;
                 //宽度 280dp
-                windowManager.width = z0.b(280f);
+                windowManager.width = SizeUtils.dp2px(280f);
                 window.setAttributes(windowManager);
             }
         }
@@ -120,10 +120,10 @@ public class UpdateFragment extends DialogFragment {
 
         @Override
         public void onViewClick(View v) {
-            m0.F("STORAGE").r(new StoragePermissionCallback(StoragePermissionListener.this)).I();
+            PermissionUtils.permission("STORAGE").callback(new StoragePermissionCallback(StoragePermissionListener.this)).request();
         }
 
-        class StoragePermissionCallback implements m0.f_2 {
+        class StoragePermissionCallback implements PermissionUtils.SimpleCallback {
             public final StoragePermissionListener listener;
 
             StoragePermissionCallback(final StoragePermissionListener listener) {
@@ -132,14 +132,14 @@ public class UpdateFragment extends DialogFragment {
 
             //申请成功
             @Override
-            public void a() {
+            public void onGranted() {
                 listener.fragment.startDownload(listener.result.updateUrl);
             }
 
             //申请失败
             @Override
-            public void b() {
-                ToastUtils.V("申请失败");
+            public void onDenied() {
+                ToastUtils.showShort("申请失败");
             }
         }
     }
@@ -157,7 +157,7 @@ public class UpdateFragment extends DialogFragment {
 
             @Override
             public void onError(@NonNull Request request, @NonNull HttpException e) {
-                ToastUtils.V("下载出错，请稍候再试");
+                ToastUtils.showShort("下载出错，请稍候再试");
                 dismiss();
             }
 

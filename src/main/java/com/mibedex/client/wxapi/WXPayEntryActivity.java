@@ -43,19 +43,19 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             String errorMsg = resp.errStr;
             switch (code) {
                 case 0: //支付成功
-                    LogUtils.l( "PAY -- 【微信】支付成功");
+                    LogUtils.d( "PAY -- 【微信】支付成功");
                     PayResultNotifier.getInstance().onSuccess(errorMsg);
                     break;
                 case -1:
-                    LogUtils.l( "PAY -- 【微信】errorMsg:" + errorMsg);
+                    LogUtils.d( "PAY -- 【微信】errorMsg:" + errorMsg);
                     PayResultNotifier.getInstance().onError(errorMsg);
                     break;
                 case -2: //用户点击取消并返回
-                    LogUtils.l( "PAY -- 【微信】支付取消");
+                    LogUtils.d( "PAY -- 【微信】支付取消");
                     PayResultNotifier.getInstance().onCancel();
                     break;
                 default:
-                    LogUtils.l( "PAY -- 【微信】默认处理，errorMsg:" + errorMsg);
+                    LogUtils.d( "PAY -- 【微信】默认处理，errorMsg:" + errorMsg);
                     PayResultNotifier.getInstance().onError(errorMsg);
                     break;
             }

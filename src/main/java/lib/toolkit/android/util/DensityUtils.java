@@ -1,10 +1,10 @@
 package lib.toolkit.android.util;
 
-import d.b.a.c.z0;
+import com.blankj.utilcode.util.SizeUtils;
 
 public final class DensityUtils {
 
   public static int dp2px(float dp) {
-    return z0.b(dp);
+    return SizeUtils.dp2px(dp);
   }
 }

@@ -28,7 +28,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 @Config(qualifiers = "h800dp")
 public class GoodDetailsTest extends AppTestBase {
@@ -135,11 +134,11 @@ public class GoodDetailsTest extends AppTestBase {
     View sku = dialog("GoodSkuFragment");
     assertEquals(View.GONE, sku.findViewById(R.id.skuOneRv).getVisibility());
     click(row(sku, R.id.skuTwoRv, 1), R.id.skuMinusFl);
-    assertEquals("不能再减了", ShadowToast.getTextOfLatestToast());
+    assertEquals("不能再减了", toastText());
     for (int i = 0; i < 3; i++) {
       click(row(sku, R.id.skuTwoRv, 1), R.id.skuAddFl);
     }
-    assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
+    assertEquals("库存不足", toastText());
     assertEquals("2", text(row(sku, R.id.skuTwoRv, 1), R.id.skuCountTv));
   }
 

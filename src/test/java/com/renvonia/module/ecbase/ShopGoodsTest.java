@@ -62,7 +62,7 @@ public class ShopGoodsTest extends AppTestBase {
     list.scrollToPosition(6);
     await(() -> ids(list).equals("12345678"));
     list.scrollToPosition(8);
-    await(() -> find(list, "没有更多了") != null);
+    await(() -> find(list, activity.getString(com.chad.library.R.string.brvah_load_end)) != null);
     list.findViewHolderForAdapterPosition(7).itemView.performClick();
     Intent details = shadowOf(activity).getNextStartedActivity();
     assertEquals("/ecBase/goodDetails", details.getData().getPath());

@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 @Config(qualifiers = "h900dp")
 public class CartTest extends AppTestBase {
@@ -104,9 +103,9 @@ public class CartTest extends AppTestBase {
     assertEquals("明前龙井", this.<TextView>sku(R.id.nameTv).getText().toString());
     assertEquals("罐装1,袋装2,", counts(R.id.skuOneRv));
     click(R.id.skuTwoRv, 1, R.id.skuMinusFl);
-    assertEquals("不能再减了", ShadowToast.getTextOfLatestToast());
+    assertEquals("不能再减了", toastText());
     click(R.id.skuTwoRv, 0, R.id.skuAddFl);
-    assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
+    assertEquals("库存不足", toastText());
     click(R.id.skuTwoRv, 1, R.id.skuAddFl);
     sku(R.id.confirmTv).performClick();
     await(() -> cartText(R.id.mineCartSpecTv).equals("罐装 100g x1\n罐装 250g x1\n袋装 100g x2"));

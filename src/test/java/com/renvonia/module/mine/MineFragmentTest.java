@@ -15,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 public class MineFragmentTest extends AppTestBase {
 
@@ -39,7 +38,7 @@ public class MineFragmentTest extends AppTestBase {
     assertEquals("用户：u1", text(R.id.mineUserTv));
     activity.findViewById(R.id.mineApplyInfoTv).performClick();
     await(() -> text(R.id.mineApplyInfoTv).equals("保证金 ¥1000.00，客服 400-800-1234"));
-    assertEquals("入驻需准备营业执照和法人身份证，审核约3个工作日", ShadowToast.getTextOfLatestToast());
+    assertEquals("入驻需准备营业执照和法人身份证，审核约3个工作日", toastText());
   }
 
   @Test

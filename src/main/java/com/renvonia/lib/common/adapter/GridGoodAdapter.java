@@ -3,6 +3,7 @@ package com.renvonia.lib.common.adapter;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.renvonia.lib.common.R;
 
@@ -10,7 +11,8 @@ import lib.base.core.biz.util.ImageLoader;
 import lib.routing.core.common.request.RouteBuilder;
 import shared.lib.core.ui.format.PriceFormatter;
 
-public class GridGoodAdapter extends BaseQuickAdapter<GridGoodAdapter.Good, BaseViewHolder> {
+public class GridGoodAdapter extends BaseQuickAdapter<GridGoodAdapter.Good, BaseViewHolder>
+    implements LoadMoreModule {
 
   public static class Good {
     public String id;

@@ -9,10 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.StringUtils;
 import com.renvonia.lib.common.temp.TempDialogFragment;
 
 import d.app.lib.common.net.callback.ResponseCallback;
-import d.b.a.c.a1;
 import lib.base.core.biz.net.HttpClient;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class FilterGoodFragment extends TempDialogFragment {
     Uri.Builder path = Uri.parse("goods/filters").buildUpon();
     Bundle args = getParams(getArguments());
     for (String key : KEYS) {
-      if (!a1.i(args.getString(key))) {
+      if (!StringUtils.isEmpty(args.getString(key))) {
         path.appendQueryParameter(key, args.getString(key));
       }
     }

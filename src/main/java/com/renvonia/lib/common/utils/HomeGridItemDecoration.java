@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.b.a.c.z0;
+import com.blankj.utilcode.util.SizeUtils;
 
 /** Gaps of a two-column grid, at the outer sides too when includeEdge. */
 public class HomeGridItemDecoration extends RecyclerView.ItemDecoration {
@@ -21,7 +21,7 @@ public class HomeGridItemDecoration extends RecyclerView.ItemDecoration {
   @Override
   public void getItemOffsets(@NonNull Rect outRect, @NonNull View view,
       @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-    int gap = z0.b(8);
+    int gap = SizeUtils.dp2px(8);
     int edge = includeEdge ? gap : 0;
     boolean left = ((GridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex() == 0;
     outRect.set(left ? edge : gap / 2, 0, left ? gap / 2 : edge, gap);

@@ -92,7 +92,7 @@ public class GoodDetailsActivity extends BizActivity<GoodDetailsViewModel> {
       }
     };
     binding.goodMediaVp.setAdapter(images);
-    images.o1(goods.images);
+    images.setList(goods.images);
     binding.vpIndexTv.setText("1/" + goods.images.size());
     binding.goodMediaVp.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
       @Override

@@ -89,7 +89,7 @@ public class GoodServiceFragment extends TempDialogFragment {
             if (goodServiceBeans != null) {
                 BaseQuickAdapter<GoodDetailsResult.GoodServiceBean, BaseViewHolder> serviceAdapter = new GoodServiceAdapter();
                 binding.recyclerView.setAdapter(serviceAdapter);
-                serviceAdapter.o1(goodServiceBeans);
+                serviceAdapter.setList(goodServiceBeans);
             }
         } else if (searchType == 2) {
             binding.titleTv.setText("产品参数");
@@ -97,7 +97,7 @@ public class GoodServiceFragment extends TempDialogFragment {
                     requireArguments()).getSerializable("data");
             BaseQuickAdapter<GoodDetailsResult.GoodParamBean, BaseViewHolder> paramAdapter = new GoodParamAdapter();
             binding.recyclerView.setAdapter(paramAdapter);
-            paramAdapter.o1(goodParamBeans);
+            paramAdapter.setList(goodParamBeans);
         }
     }
 }

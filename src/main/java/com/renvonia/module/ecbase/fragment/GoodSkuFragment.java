@@ -10,6 +10,8 @@ import android.view.WindowManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.flexbox.FlexDirection;
@@ -24,8 +26,6 @@ import com.renvonia.lib.common.temp.TempDialogFragment;
 import com.renvonia.module.ecbase.R;
 import com.renvonia.module.ecbase.model.GoodDetailsViewModel;
 
-import d.b.a.c.a1;
-import d.b.a.c.v0;
 import modules.framework.core.base.click.ViewClickListener;
 import lib.base.core.biz.util.CartEvent;
 import lib.base.core.biz.util.ImageLoader;
@@ -99,7 +99,7 @@ public class GoodSkuFragment extends TempDialogFragment {
 
     private void refreshOneAdapter(List<GoodDetailsResult.SpecChildBean> list) {
         if (oneAdapter != null) {
-            oneAdapter.o1(list);
+            oneAdapter.setList(list);
         }
     }
 
@@ -109,13 +109,13 @@ public class GoodSkuFragment extends TempDialogFragment {
      * matches holding 2 and 3 give 5. Nothing happens until a value id is set.
      */
     private void filterSkuList(List<GoodDetailsResult.SpecChildBean> list) {
-        if (a1.i(selectedValueId)) {
+        if (StringUtils.isEmpty(selectedValueId)) {
             return;
         }
         int selectNum = 0;
         List<GoodDetailsResult.SpecChildBean> skuTwoList = new ArrayList<>();
         for (GoodDetailsResult.SpecChildBean myBean : list) {
-            if (a1.b(selectedValueId, myBean.valueId)) {
+            if (StringUtils.equals(selectedValueId, myBean.valueId)) {
                 selectNum += myBean.selectNumber;
                 skuTwoList.add(myBean);
             }
@@ -125,10 +125,10 @@ public class GoodSkuFragment extends TempDialogFragment {
             labelBean.selectTotalNumber = selectNum;
             oneAdapter.notifyItemChanged(selectedPosition);
         }
-        LogUtils.l("filterHandle>>>>" + skuTwoList.size());
+        LogUtils.d("filterHandle>>>>" + skuTwoList.size());
         if (skuAdapter != null) {
-            LogUtils.l("filterHandle>>>> skuTwoList.size()");
-            skuAdapter.o1(skuTwoList);
+            LogUtils.d("filterHandle>>>> skuTwoList.size()");
+            skuAdapter.setList(skuTwoList);
             // The thumbnail follows the first matching item. With no match, the previous image
             // stays.
             if (skuTwoList.size() > 0) {
@@ -147,7 +147,7 @@ public class GoodSkuFragment extends TempDialogFragment {
         binding.specTv.setVisibility(View.GONE);
         binding.skuOneRv.setVisibility(View.GONE);
         binding.skuTwoRv.setAdapter(specAdapter);
-        specAdapter.o1(list);
+        specAdapter.setList(list);
         if (list.size() > 0) {
             ImageLoader.load(list.get(0).thumbUrl, binding.thumbIv);
         }
@@ -220,7 +220,7 @@ public class GoodSkuFragment extends TempDialogFragment {
                 lp.width = WindowManager.LayoutParams.MATCH_PARENT;
                 // The division happens first and truncates. For example, 1603 gives 1603 / 8 =
                 // 200, then 200 * 5 = 1000.
-                lp.height = v0.g() / 8 * 5;
+                lp.height = ScreenUtils.getScreenHeight() / 8 * 5;
                 window.setAttributes(lp);
                 window.setWindowAnimations(com.renvonia.lib.common.R.style.BottomInAndOutStyle);
             }
@@ -244,7 +244,7 @@ public class GoodSkuFragment extends TempDialogFragment {
         if (specAdapter == null) {
             specAdapter = new GoodSkuTwoAdapter();
         }
-        specAdapter.d(R.id.skuMinusFl, R.id.skuAddFl);
+        specAdapter.addChildClickViewIds(R.id.skuMinusFl, R.id.skuAddFl);
         specAdapter.setOnItemChildClickListener((adapter, view, position) -> onSpecChildClick(adapter, view, position));
     }
 
@@ -257,7 +257,7 @@ public class GoodSkuFragment extends TempDialogFragment {
             GoodDetailsResult.SpecChildBean childBean = specAdapter.getItem(position);
             int selectNumber = childBean.selectNumber;
             if (selectNumber == 0) {
-                ToastUtils.V("不能再减了");
+                ToastUtils.showShort("不能再减了");
             } else {
                 selectNumber--;
                 childBean.selectNumber = selectNumber;
@@ -268,7 +268,7 @@ public class GoodSkuFragment extends TempDialogFragment {
             int availableNum = childBean.availableNum;
             int selectNumber = childBean.selectNumber;
             if (availableNum == selectNumber) {
-                ToastUtils.V("库存不足");
+                ToastUtils.showShort("库存不足");
             } else {
                 selectNumber++;
                 childBean.selectNumber = selectNumber;
@@ -282,7 +282,7 @@ public class GoodSkuFragment extends TempDialogFragment {
             skuAdapter = new GoodSkuTwoAdapter();
         }
         binding.skuTwoRv.setAdapter(skuAdapter);
-        skuAdapter.d(R.id.skuMinusFl, R.id.skuAddFl);
+        skuAdapter.addChildClickViewIds(R.id.skuMinusFl, R.id.skuAddFl);
         skuAdapter.setOnItemChildClickListener((adapter, view, position) -> onSkuChildClick(adapter, view, position));
     }
 
@@ -295,7 +295,7 @@ public class GoodSkuFragment extends TempDialogFragment {
             GoodDetailsResult.SpecChildBean childBean = skuAdapter.getItem(position);
             int selectNumber = childBean.selectNumber;
             if (selectNumber == 0) {
-                ToastUtils.V("不能再减了");
+                ToastUtils.showShort("不能再减了");
             } else {
                 selectNumber--;
                 childBean.selectNumber = selectNumber;
@@ -310,7 +310,7 @@ public class GoodSkuFragment extends TempDialogFragment {
             int availableNum = childBean.availableNum;
             int selectNumber = childBean.selectNumber;
             if (availableNum == selectNumber) {
-                ToastUtils.V("库存不足");
+                ToastUtils.showShort("库存不足");
             } else {
                 selectNumber++;
                 childBean.selectNumber = selectNumber;

@@ -9,6 +9,7 @@ import android.view.WindowManager;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renvonia.lib.common.R;
 import com.renvonia.lib.common.sku.GoodDetailsResult;
@@ -18,7 +19,6 @@ import com.renvonia.module.ecbase.databinding.EcGroupGoodFragmentBinding;
 import com.renvonia.module.ecbase.model.GoodDetailsViewModel;
 
 import modules.framework.core.base.click.ViewClickListener;
-import d.b.a.c.v0;
 
 import java.util.ArrayList;
 
@@ -74,7 +74,7 @@ public class GroupGoodFragment extends TempDialogFragment {
             GroupAdapter adapter = new GroupAdapter();
             adapter.setBuyNumber(number);
             binding.rvGroup.setAdapter(adapter);
-            adapter.o1(formatData);
+            adapter.setList(formatData);
             // The adapter passed to onItemClick is the typed GroupAdapter, so getItem returns a
             // GrouponBean without a cast.
             adapter.setOnItemClickListener((adapter1, view, position) -> {
@@ -142,8 +142,8 @@ public class GroupGoodFragment extends TempDialogFragment {
         WindowManager.LayoutParams windowParams = window.getAttributes();
             windowParams.gravity = Gravity.BOTTOM;
             windowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
-            // Height is a third of v0.g(), with integer division.
-            windowParams.height = v0.g() / 3;
+            // Height is a third of the screen height, with integer division.
+            windowParams.height = ScreenUtils.getScreenHeight() / 3;
         window.setAttributes(windowParams);
         window.setWindowAnimations(R.style.BottomInAndOutStyle);
     }

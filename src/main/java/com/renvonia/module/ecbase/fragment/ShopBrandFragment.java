@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.renvonia.lib.common.BizFragment;
 import com.renvonia.lib.common.adapter.ShopBrandAdapter;
 import com.renvonia.lib.common.utils.UICompatUtils;
@@ -17,7 +18,6 @@ import com.renvonia.module.ecbase.R;
 import com.renvonia.module.ecbase.model.ShopFactoryViewModel;
 
 import core.app.common.widget.empty.EmptyViewHelper;
-import d.b.a.c.z0;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class ShopBrandFragment extends BizFragment {
     private void showBrands(List brands) {
         // Every brand delivery ends a running pull-to-refresh spinner, including the first load.
         binding.swipeRefreshLayout.setRefreshing(false);
-        adapter.o1(brands);
+        adapter.setList(brands);
     }
 
     @Override
@@ -61,14 +61,14 @@ public class ShopBrandFragment extends BizFragment {
                 // Outer column edges get 40 and inner edges get 24. The gap between the two
                 // columns is therefore two inner offsets of 24. Items outside span 0 or 1 get only
                 // the top offset.
-                outRect.top = z0.b(24.0F);
+                outRect.top = SizeUtils.dp2px(24.0F);
 
                 if (spanIndex == 0) {
-                    outRect.left = z0.b(40.0F);
-                    outRect.right = z0.b(24.0F);
+                    outRect.left = SizeUtils.dp2px(40.0F);
+                    outRect.right = SizeUtils.dp2px(24.0F);
                 } else if (spanIndex == 1) {
-                    outRect.left = z0.b(24.0F);
-                    outRect.right = z0.b(40.0F);
+                    outRect.left = SizeUtils.dp2px(24.0F);
+                    outRect.right = SizeUtils.dp2px(40.0F);
                 }
             }
         });
@@ -79,7 +79,7 @@ public class ShopBrandFragment extends BizFragment {
         onViewModelObserver();
         viewModel.loadBrands();
         View emptyView = EmptyViewHelper.createEmptyView(requireActivity(), R.drawable.cart_bg_empty, "暂无品牌");
-        adapter.X0(emptyView);
+        adapter.setEmptyView(emptyView);
         binding.swipeRefreshLayout.setColorSchemeResources(R.color.color_01);
         binding.swipeRefreshLayout.setOnRefreshListener(() -> onRefresh());
 

@@ -7,6 +7,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.blankj.utilcode.util.StringUtils;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.renvonia.lib.common.BizFragment;
 import com.renvonia.lib.common.adapter.GridGoodAdapter;
 import com.renvonia.lib.common.filter.FilterGoodFragment;
@@ -17,8 +19,6 @@ import com.renvonia.module.ecbase.model.ShopFactoryViewModel;
 
 import core.app.common.support.view.GoodSortController;
 import core.app.common.widget.empty.EmptyViewHelper;
-import d.b.a.c.a1;
-import d.c.a.b.a.r.j_2;
 
 import java.util.List;
 
@@ -44,25 +44,25 @@ public class ShopGoodFragment extends BizFragment {
         binding.recyclerView.setAdapter(adapter);
         // The callback reads the viewModel field when it fires, so assigning the field after
         // initAdapter is fine.
-        adapter.b0().setOnLoadMoreListener(new j_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 viewModel.loadMoreGoods();
             }
         });
         View emptyView = EmptyViewHelper.createEmptyView(requireActivity(), R.drawable.cart_bg_empty, "暂无商品");
-        adapter.X0(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 
     private void onGoodsLoaded(List goods) {
         if (adapter != null) {
             // the first page replaces the list, later pages are appended
             if (viewModel.pageIndex == 1) {
-                adapter.o1(goods);
+                adapter.setList(goods);
             } else {
-                adapter.i(goods);
+                adapter.addData(goods);
             }
-            adapter.b0().x();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 
@@ -70,7 +70,7 @@ public class ShopGoodFragment extends BizFragment {
         // Only a false value acts; true leaves the adapter untouched.
         if (!hasMore) {
             if (adapter != null) {
-                adapter.b0().y();
+                adapter.getLoadMoreModule().loadMoreEnd();
             }
         }
     }
@@ -89,8 +89,8 @@ public class ShopGoodFragment extends BizFragment {
         new GoodSortController(requireActivity(), binding.filterBar, new GoodSortController.Listener() {
             @Override
             public void onSortChanged(String sortedType) {
-                // The sort is stored and reloaded only when a1.i returns false for it.
-                if (!a1.i(sortedType)) {
+                // The sort is stored and reloaded only when it is not empty.
+                if (!StringUtils.isEmpty(sortedType)) {
                     viewModel.sortType = sortedType;
                     viewModel.refreshGoods();
                 }

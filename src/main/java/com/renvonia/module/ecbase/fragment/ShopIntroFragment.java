@@ -65,7 +65,7 @@ public class ShopIntroFragment extends BizFragment {
     private void bindIntro(final ShopIntroBean intro) {
         binding.tvDescription.setText(intro.description);
         if (adapter != null) {
-            adapter.o1(intro.dataItems);
+            adapter.setList(intro.dataItems);
         }
 
         if (intro.tags != null) {
@@ -93,7 +93,7 @@ public class ShopIntroFragment extends BizFragment {
                 BaseQuickAdapter<String, BaseViewHolder> adapter = new HighlightAdapter();
                 binding.rvHighlight.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
                 binding.rvHighlight.setAdapter(adapter);
-                adapter.o1(intro.highlight.images);
+                adapter.setList(intro.highlight.images);
             }
             binding.tvHighlightContent.setText(intro.highlight.content);
         } else {
@@ -109,7 +109,7 @@ public class ShopIntroFragment extends BizFragment {
             BaseQuickAdapter<String, BaseViewHolder> adapter = new TeamAdapter();
             binding.rvTeam.setLayoutManager(new GridLayoutManager(getContext(), 4));
             binding.rvTeam.setAdapter(adapter);
-            adapter.o1(intro.teamImages);
+            adapter.setList(intro.teamImages);
         } else {
             binding.tvTeamTitle.setVisibility(View.GONE);
             binding.rvTeam.setVisibility(View.GONE);

@@ -55,8 +55,8 @@ public class CartFragment extends ActivityAwareFragment {
     EventBus.getDefault().register(this);
     TextView emptyView = new TextView(requireContext());
     emptyView.setText(R.string.mine_cart_empty);
-    adapter.X0(emptyView);
-    adapter.d(R.id.mineCartEditTv);
+    adapter.setEmptyView(emptyView);
+    adapter.addChildClickViewIds(R.id.mineCartEditTv);
     adapter.setOnItemChildClickListener((a, view, position) -> {
       CartGoodBean item = adapter.getItem(position);
       CartGoodSkuFragment.newInstance(item.spuId, new ArrayList<>(item.skuList)).show(requireActivity());
@@ -82,7 +82,7 @@ public class CartFragment extends ActivityAwareFragment {
       @Override
       public void onResponse(@Nullable List<CartGoodBean> data) {
         if (data != null) {
-          adapter.o1(data);
+          adapter.setList(data);
         }
       }
     });

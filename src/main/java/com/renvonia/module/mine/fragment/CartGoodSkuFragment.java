@@ -10,6 +10,8 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.flexbox.FlexDirection;
@@ -25,8 +27,6 @@ import com.renvonia.module.mine.R;
 import com.renvonia.module.mine.data.CartGoodBean;
 import com.renvonia.module.mine.model.CartGoodSkuViewModel;
 
-import d.b.a.c.a1;
-import d.b.a.c.v0;
 import modules.framework.core.base.click.ViewClickListener;
 import lib.base.core.biz.util.CartEvent;
 import lib.base.core.biz.util.ImageLoader;
@@ -74,7 +74,7 @@ public class CartGoodSkuFragment extends TempDialogFragment<CartGoodSkuViewModel
 
     private void updateSkuOneList(List<GoodDetailsResult.SpecChildBean> skuList) {
         if (skuOneAdapter != null) {
-            skuOneAdapter.o1(skuList);
+            skuOneAdapter.setList(skuList);
         }
     }
 
@@ -91,22 +91,22 @@ public class CartGoodSkuFragment extends TempDialogFragment<CartGoodSkuViewModel
         binding.nameTv.setVisibility(View.GONE);
         binding.skuOneRv.setVisibility(View.GONE);
         binding.skuTwoRv.setAdapter(cartSkuTwoAdapter);
-        cartSkuTwoAdapter.o1(childList);
+        cartSkuTwoAdapter.setList(childList);
         if (childList.size() > 0) {
             ImageLoader.loadRoundImage(childList.get(0).thumbUrl, binding.thumbIv, 8);
         }
     }
 
     /**
-     * Keeps only the second-level items that a1.b pairs with selectedValueId. It also sets each
+     * Keeps only the second-level items whose valueId equals selectedValueId. It also sets each
      * first-level item's selectTotalNumber to the sum of selectNumber over the second-level items
-     * a1.b pairs with it; for example, paired counts of 2 and 3 give a total of 5.
+     * with its valueId; for example, counts of 2 and 3 give a total of 5.
      */
     private void filterSkuTwoList(List<GoodDetailsResult.SpecChildBean> skuTwoList) {
-        if (!a1.i(selectedValueId)) {
+        if (!StringUtils.isEmpty(selectedValueId)) {
             List<GoodDetailsResult.SpecChildBean> filterList = new ArrayList<>();
             for (GoodDetailsResult.SpecChildBean skuTwoBean : skuTwoList) {
-                if (a1.b(selectedValueId, skuTwoBean.valueId)) {
+                if (StringUtils.equals(selectedValueId, skuTwoBean.valueId)) {
                     filterList.add(skuTwoBean);
                 }
             }
@@ -115,12 +115,12 @@ public class CartGoodSkuFragment extends TempDialogFragment<CartGoodSkuViewModel
             for (GoodDetailsResult.SpecChildBean skuParent : skuOneAdapter.getData()) {
                 int sum = 0;
                 for (GoodDetailsResult.SpecChildBean skuTwoBean : skuTwoList) {
-                    if (a1.b(skuParent.valueId, skuTwoBean.valueId)) {
+                    if (StringUtils.equals(skuParent.valueId, skuTwoBean.valueId)) {
                         sum += skuTwoBean.selectNumber;
                     }
                 }
                 skuParent.selectTotalNumber = sum;
-                if (a1.b(selectedValueId, skuParent.valueId)) {
+                if (StringUtils.equals(selectedValueId, skuParent.valueId)) {
                     selectedPosition = skuOneAdapter.getData().indexOf(skuParent);
                 }
             }
@@ -128,10 +128,10 @@ public class CartGoodSkuFragment extends TempDialogFragment<CartGoodSkuViewModel
                 skuOneAdapter.notifyDataSetChanged();
             }
             if (skuTwoAdapter != null) {
-                LogUtils.l("filterHandle>>>> skuTwoList.size()");
+                LogUtils.d("filterHandle>>>> skuTwoList.size()");
                 // The thumbnail follows the first filtered item. An empty filter result leaves the
                 // previous image.
-                skuTwoAdapter.o1(filterList);
+                skuTwoAdapter.setList(filterList);
                 if (filterList.size() > 0) {
                     ImageLoader.load(filterList.get(0).thumbUrl, binding.thumbIv);
                 }
@@ -156,7 +156,7 @@ public class CartGoodSkuFragment extends TempDialogFragment<CartGoodSkuViewModel
         if (cartSkuTwoAdapter == null) {
             cartSkuTwoAdapter = new GoodSkuTwoAdapter();
         }
-        cartSkuTwoAdapter.d(R.id.skuMinusFl, R.id.skuAddFl);
+        cartSkuTwoAdapter.addChildClickViewIds(R.id.skuMinusFl, R.id.skuAddFl);
         cartSkuTwoAdapter.setOnItemChildClickListener((adapter, view, position) -> onCartSkuChildClick(adapter, view, position));
     }
 
@@ -182,7 +182,7 @@ public class CartGoodSkuFragment extends TempDialogFragment<CartGoodSkuViewModel
         if (view.getId() == R.id.skuMinusFl) {
             GoodDetailsResult.SpecChildBean child = cartSkuTwoAdapter.getItem(position);
             if (child.selectNumber == 0) {
-                ToastUtils.V("不能再减了");
+                ToastUtils.showShort("不能再减了");
             } else {
                 child.selectNumber--;
                 cartSkuTwoAdapter.notifyItemChanged(position);
@@ -190,7 +190,7 @@ public class CartGoodSkuFragment extends TempDialogFragment<CartGoodSkuViewModel
         } else if (view.getId() == R.id.skuAddFl) {
             GoodDetailsResult.SpecChildBean child = cartSkuTwoAdapter.getItem(position);
             if (child.availableNum == child.selectNumber) {
-                ToastUtils.V("库存不足");
+                ToastUtils.showShort("库存不足");
             } else {
                 child.selectNumber++;
                 cartSkuTwoAdapter.notifyItemChanged(position);
@@ -216,7 +216,7 @@ public class CartGoodSkuFragment extends TempDialogFragment<CartGoodSkuViewModel
         if (view.getId() == R.id.skuMinusFl) {
             GoodDetailsResult.SpecChildBean child = skuTwoAdapter.getItem(position);
             if (child.selectNumber == 0) {
-                ToastUtils.V("不能再减了");
+                ToastUtils.showShort("不能再减了");
             } else {
                 child.selectNumber--;
                 skuTwoAdapter.notifyItemChanged(position);
@@ -226,7 +226,7 @@ public class CartGoodSkuFragment extends TempDialogFragment<CartGoodSkuViewModel
         } else if (view.getId() == R.id.skuAddFl) {
             GoodDetailsResult.SpecChildBean child = skuTwoAdapter.getItem(position);
             if (child.availableNum == child.selectNumber) {
-                ToastUtils.V("库存不足");
+                ToastUtils.showShort("库存不足");
             } else {
                 child.selectNumber++;
                 skuTwoAdapter.notifyItemChanged(position);
@@ -278,7 +278,7 @@ public class CartGoodSkuFragment extends TempDialogFragment<CartGoodSkuViewModel
             skuTwoAdapter = new GoodSkuTwoAdapter();
         }
         binding.skuTwoRv.setAdapter(skuTwoAdapter);
-        skuTwoAdapter.d(R.id.skuMinusFl, R.id.skuAddFl);
+        skuTwoAdapter.addChildClickViewIds(R.id.skuMinusFl, R.id.skuAddFl);
         skuTwoAdapter.setOnItemChildClickListener((adapter, view, position) -> onSkuTwoChildClick(adapter, view, position));
     }
 
@@ -295,9 +295,9 @@ public class CartGoodSkuFragment extends TempDialogFragment<CartGoodSkuViewModel
                 WindowManager.LayoutParams wlp = window.getAttributes();
                 wlp.gravity = Gravity.BOTTOM;
                 wlp.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                // Divides before multiplying, so the result rounds down in steps of five. A v0.g()
-                // value of 1999 gives 249 * 5 = 1245.
-                wlp.height = (v0.g() / 8) * 5;//设置高度为屏幕高度的5/8
+                // Divides before multiplying, so the result rounds down in steps of five. A screen
+                // height of 1999 gives 249 * 5 = 1245.
+                wlp.height = (ScreenUtils.getScreenHeight() / 8) * 5;//设置高度为屏幕高度的5/8
                 window.setAttributes(wlp);
                 window.setWindowAnimations(com.renvonia.lib.common.R.style.BottomInAndOutStyle);//添加进退动画效果
             }

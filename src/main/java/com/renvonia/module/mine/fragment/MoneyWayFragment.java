@@ -16,9 +16,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.renvonia.module.mine.databinding.FragmentMoneyWayBinding;
 
-import d.b.a.c.z0;
 import modules.framework.core.base.click.ViewClickListener;
 
 /**
@@ -86,7 +86,7 @@ public class MoneyWayFragment extends DialogFragment {
                 window.setBackgroundDrawableResource(android.R.color.transparent);
                 WindowManager.LayoutParams wlp = window.getAttributes();
                 wlp.gravity = Gravity.CENTER;
-                wlp.width = z0.b(340.0F);
+                wlp.width = SizeUtils.dp2px(340.0F);
                 window.setAttributes(wlp);
             }
         }

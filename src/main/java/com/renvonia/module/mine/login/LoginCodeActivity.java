@@ -37,12 +37,12 @@ public class LoginCodeActivity extends BizActivity {
         LoginRepository.sendCode(phone, new ResponseCallback<Object>() {
           @Override
           public void onSuccess(@Nullable Object data) {
-            ToastUtils.V(getString(R.string.login_code_sent));
+            ToastUtils.showShort(getString(R.string.login_code_sent));
           }
         }));
     binding.loginConfirmTv.setOnClickListener(v -> {
       if (!binding.inputCodeAgreementCb.isChecked()) {
-        ToastUtils.V(getString(R.string.login_agree_first));
+        ToastUtils.showShort(getString(R.string.login_agree_first));
         return;
       }
       LoginRepository.login(phone, binding.loginInputCodeEt.getText(),

@@ -19,7 +19,6 @@ import com.tencent.mmkv.MMKV;
 import lib.base.module.im.client.ImClient;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 public class LoginTest extends AppTestBase {
 
@@ -35,7 +34,7 @@ public class LoginTest extends AppTestBase {
   }
 
   private static void awaitToast(String text) {
-    await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    await(() -> text.equals(toastText()));
   }
 
   @Test
@@ -80,7 +79,7 @@ public class LoginTest extends AppTestBase {
     LoginCodeActivity code = codeScreen();
     type(code, R.id.loginInputCodeEt, "123456");
     code.findViewById(R.id.loginConfirmTv).performClick();
-    assertEquals(code.getString(R.string.login_agree_first), ShadowToast.getTextOfLatestToast());
+    assertEquals(code.getString(R.string.login_agree_first), toastText());
     assertFalse(code.isFinishing());
   }
 

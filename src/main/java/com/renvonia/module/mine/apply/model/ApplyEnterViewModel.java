@@ -54,7 +54,7 @@ public class ApplyEnterViewModel extends TempViewModel {
             public boolean onResponse(ApiResponse<ApplyInfo> response) {
                 // The response message is toasted before the base handling, for every response
                 // this callback receives.
-                ToastUtils.V(response.message);
+                ToastUtils.showShort(response.message);
                 return super.onResponse(response);
             }
 

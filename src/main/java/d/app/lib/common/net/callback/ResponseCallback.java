@@ -20,7 +20,7 @@ public abstract class ResponseCallback<T> implements HttpClient.Listener<T> {
       onSuccess(response.data);
       return true;
     }
-    ToastUtils.V(response.message);
+    ToastUtils.showShort(response.message);
     return false;
   }
 
