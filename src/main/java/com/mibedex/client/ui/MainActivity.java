@@ -124,10 +124,10 @@ public class MainActivity extends BizActivity<MainViewModel> implements
       //需要跳转到H5
       if (url.contains("webView")) {
         Uri uri = Uri.parse(url);
-        String ll = uri.getQueryParameter("url");
-        Log.d("afterViewBind", String.valueOf(ll));
+        String webViewUrl = uri.getQueryParameter("url");
+        Log.d("afterViewBind", String.valueOf(webViewUrl));
         runOnUiThread(() -> {
-          openWebView(ll);
+          openWebView(webViewUrl);
         });
       }
 

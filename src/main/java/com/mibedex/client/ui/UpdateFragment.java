@@ -99,11 +99,11 @@ public class UpdateFragment extends DialogFragment {
             if (null != window) {
                 //设置背景颜色
                 window.setBackgroundDrawableResource(android.R.color.transparent);
-                WindowManager.LayoutParams windowManager = window.getAttributes();
-                windowManager.gravity = Gravity.CENTER;
+                WindowManager.LayoutParams params = window.getAttributes();
+                params.gravity = Gravity.CENTER;
                 //宽度 280dp
-                windowManager.width = SizeUtils.dp2px(280f);
-                window.setAttributes(windowManager);
+                params.width = SizeUtils.dp2px(280f);
+                window.setAttributes(params);
             }
         }
     }
@@ -179,8 +179,8 @@ public class UpdateFragment extends DialogFragment {
              */
             @Override
             public void onProgress(long max, long progress) {
-                float l = 1.0f * progress / max;
-                binding.progressBar.setProgress((int) (100 * l));
+                float fraction = 1.0f * progress / max;
+                binding.progressBar.setProgress((int) (100 * fraction));
             }
 
             @Override

@@ -27,7 +27,8 @@ public abstract class BizActivity<VM extends BaseViewModel> extends MVVMActivity
     titleBar.setTextSize(18);
     titleBar.setPadding(32, 32, 32, 32);
     rootView.addView(titleBar);
-    rootView.addView(getContentView(), new LinearLayout.LayoutParams(-1, -1));
+    rootView.addView(getContentView(), new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
     setContentView(rootView);
     if (isOpenImmerse()) {
       ImmersionBar.with(this).statusBarDarkFont(true).fitsSystemWindows(true).init();

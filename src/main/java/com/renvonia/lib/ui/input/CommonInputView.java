@@ -17,7 +17,7 @@ public class CommonInputView extends FrameLayout {
     TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.hint});
     editText.setHint(a.getText(0));
     a.recycle();
-    addView(editText, -1, -2);
+    addView(editText, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
   }
 
   public String getText() {

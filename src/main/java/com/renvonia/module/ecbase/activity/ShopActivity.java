@@ -28,7 +28,8 @@ public class ShopActivity extends BizActivity<ShopFactoryViewModel> {
     TabLayout tabLayout = new TabLayout(this);
     ViewPager2 viewPager = new ViewPager2(this);
     root.addView(tabLayout);
-    root.addView(viewPager, -1, -1);
+    root.addView(viewPager, LinearLayout.LayoutParams.MATCH_PARENT,
+        LinearLayout.LayoutParams.MATCH_PARENT);
     viewPager.setAdapter(new FragmentStateAdapter(this) {
       @NonNull
       @Override

@@ -353,8 +353,8 @@ public class GoodSkuFragment extends TempDialogFragment {
     }
 
     private void setPriceText(String str) {
-        String mPrice = PriceFormatter.format(str);
+        String price = PriceFormatter.format(str);
         // The formatted price is shown with a yen sign in front.
-        binding.priceTv.setText("¥" + mPrice);
+        binding.priceTv.setText("¥" + price);
     }
 }

@@ -110,8 +110,8 @@ public class GroupGoodFragment extends TempDialogFragment {
     }
 
 
-    public void setListener(OnBuyListener codeListener) {
-        this.listener = codeListener;
+    public void setListener(OnBuyListener listener) {
+        this.listener = listener;
     }
 
     public interface OnBuyListener {

@@ -66,10 +66,10 @@ public final class HttpClient {
   }
 
   public static byte[] read(InputStream in) throws java.io.IOException {
-    try (InputStream input = in) {
+    try (in) {
       ByteArrayOutputStream out = new ByteArrayOutputStream();
       byte[] buffer = new byte[8192];
-      for (int n; (n = input.read(buffer)) > 0; ) {
+      for (int n; (n = in.read(buffer)) > 0; ) {
         out.write(buffer, 0, n);
       }
       return out.toByteArray();

@@ -13,13 +13,11 @@ public abstract class MVVMActivity<VM extends BaseViewModel> extends AppCompatAc
     private VM mViewModel;
 
     public void initViewModel() {
-        try {
-            Class clazz = TypeUtils.getGenericClass(this, 0);
-            if (null != clazz) {
-                mViewModel = (VM) new ViewModelProvider(MVVMActivity.this).get(clazz);
-                getLifecycle().addObserver(mViewModel);
-            }
-        } catch (Exception e) { throw e; }
+        Class clazz = TypeUtils.getGenericClass(this, 0);
+        if (null != clazz) {
+            mViewModel = (VM) new ViewModelProvider(this).get(clazz);
+            getLifecycle().addObserver(mViewModel);
+        }
     }
 
     @Override

@@ -13,13 +13,11 @@ public abstract class MVVMDialogFragment<VM extends BaseViewModel> extends Dialo
     private VM viewModel;
 
     public void initViewModel() {
-        try {
-            Class clazz = TypeUtils.getGenericClass(this, 0);
-            if (null != clazz) {
-                viewModel = (VM) new ViewModelProvider(this).get(clazz);
-                getLifecycle().addObserver(viewModel);
-            }
-        } catch (Exception e) { throw e; }
+        Class clazz = TypeUtils.getGenericClass(this, 0);
+        if (null != clazz) {
+            viewModel = (VM) new ViewModelProvider(this).get(clazz);
+            getLifecycle().addObserver(viewModel);
+        }
     }
 
     @Override

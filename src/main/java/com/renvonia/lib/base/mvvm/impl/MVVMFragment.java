@@ -12,13 +12,11 @@ import modules.framework.core.base.mvvm.util.TypeUtils;
 public abstract class MVVMFragment<VM extends BaseViewModel> extends Fragment implements ViewModelHolder<VM> {
     private VM viewModel;
     public void initViewModel() {
-        try {
-            Class clazz = TypeUtils.getGenericClass(this, 0);
-            if (null != clazz) {
-                viewModel = (VM) new ViewModelProvider(this).get(clazz);
-                getLifecycle().addObserver(viewModel);
-            }
-        } catch (Exception e) { throw e; }
+        Class clazz = TypeUtils.getGenericClass(this, 0);
+        if (null != clazz) {
+            viewModel = (VM) new ViewModelProvider(this).get(clazz);
+            getLifecycle().addObserver(viewModel);
+        }
     }
 
     @Override
