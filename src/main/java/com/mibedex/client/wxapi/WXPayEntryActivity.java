@@ -42,15 +42,15 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             int code = resp.errCode;
             String errorMsg = resp.errStr;
             switch (code) {
-                case 0: //支付成功
+                case BaseResp.ErrCode.ERR_OK: //支付成功
                     LogUtils.d( "PAY -- 【微信】支付成功");
                     PayResultNotifier.getInstance().onSuccess(errorMsg);
                     break;
-                case -1:
+                case BaseResp.ErrCode.ERR_COMM:
                     LogUtils.d( "PAY -- 【微信】errorMsg:" + errorMsg);
                     PayResultNotifier.getInstance().onError(errorMsg);
                     break;
-                case -2: //用户点击取消并返回
+                case BaseResp.ErrCode.ERR_USER_CANCEL: //用户点击取消并返回
                     LogUtils.d( "PAY -- 【微信】支付取消");
                     PayResultNotifier.getInstance().onCancel();
                     break;
